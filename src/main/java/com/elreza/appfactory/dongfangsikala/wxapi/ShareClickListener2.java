@@ -1,0 +1,39 @@
+package com.elreza.appfactory.dongfangsikala.wxapi;
+
+import android.view.View;
+
+import com.elreza.appfactory.bean.ShareContentBean;
+import com.elreza.appfactory.gui.activity.APPFactoryApplication;
+import com.elreza.appfactory.gui.widget.ShareDialog;
+
+class ShareClickListener2 implements View.OnClickListener {
+
+	final WXEntryActivity activity;
+
+	ShareClickListener2(WXEntryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ShareContentBean shareContentBean = new ShareContentBean();
+		shareContentBean
+				.setGoodsOrActivity("\u6d3b\u52a8");
+		shareContentBean.setShopname(APPFactoryApplication
+				.getInstance().getConfig().getBrandname());
+		shareContentBean.setTitle(activity.activityDetails.getName());
+		if (activity.activityDetails.getImgs() != null
+				&& activity.activityDetails.getImgs().size() > 0) {
+			shareContentBean.setPicPath(activity.activityDetails.getImgs()
+					.get(0).getImg());
+		}
+		shareContentBean.setUrl(activity.getDownloadUrl());
+
+		activity.shareDialog = new ShareDialog(activity, shareContentBean,
+				activity.wxApi, activity.ssoHandler);
+
+		activity.shareDialog.setCanceledOnTouchOutside(true);
+		activity.shareDialog.show();
+
+	}
+}

@@ -1,0 +1,25 @@
+package com.elreza.appfactory.dongfangsikala.wxapi;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elreza.appfactory.gui.activity.VideoFullActivity;
+
+ class VideoPlayClickListener  implements View.OnClickListener{
+
+		final WXEntryActivity activity;
+
+		VideoPlayClickListener(WXEntryActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+
+			Intent intent = new Intent(activity, VideoFullActivity.class);
+			intent.putExtra("mediaurl", activity.goodsDetails.getMediaUrl());
+			activity.startActivity(intent);
+
+		}
+		
+	}

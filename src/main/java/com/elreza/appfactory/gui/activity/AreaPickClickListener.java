@@ -1,0 +1,23 @@
+package com.elreza.appfactory.gui.activity;
+
+import android.view.View;
+
+import com.elreza.appfactory.gui.widget.AreaDialog;
+
+class AreaPickClickListener implements View.OnClickListener
+{
+  final SubbranchActivity activity;
+  
+  AreaPickClickListener(SubbranchActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  public void onClick(View paramView)
+  {
+    AreaDialog alert = new AreaDialog(this.activity,this.activity.areaList,this.activity.areaView.getText().toString(),this.activity.areaCode,this.activity.cityCode);
+ 
+    alert.setOnAreaSelectedListener(new AreaSelectListener(this));
+    alert.show();
+  }
+}

@@ -1,0 +1,15 @@
+package com.elreza.appfactory.gui.activity;
+
+import android.view.View;
+
+class ClearTextListener implements android.view.View.OnClickListener {
+    final RegisterActivity activity;
+
+    ClearTextListener(RegisterActivity registeractivity) {
+        activity = registeractivity;
+    }
+
+    public void onClick(View view) {
+        activity.phoneEditText.setText("");
+    }
+}

@@ -1,0 +1,30 @@
+package com.elreza.appfactory.gui.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elreza.appfactory.util.AppUtils;
+
+class QuantityDecreaseClickListener implements View.OnClickListener
+{
+    final OrderFormActivity orderFormActivity;
+    
+    QuantityDecreaseClickListener(OrderFormActivity activity)
+    {
+        this.orderFormActivity = activity;
+    }
+    
+    @Override
+    public void onClick(View v)
+    {
+        int currn = Integer.valueOf(orderFormActivity.quantityText.getText().toString());
+        if (currn == 1)
+        {
+            AppUtils.showCenterToast(orderFormActivity.toastContext, "\u6570\u91cf\u4e0d\u80fd\u5c0f\u4e8e1", Toast.LENGTH_SHORT);
+            return;
+        }
+        orderFormActivity.quantityText.setText(String.valueOf(currn - 1));
+        orderFormActivity.totalPriceText.setText(orderFormActivity.priceFormat.format((currn - 1) * orderFormActivity.unitPrice));
+    }
+    
+}

@@ -1,0 +1,23 @@
+package com.elreza.appfactory.gui.activity;
+
+import com.elreza.appfactory.gui.widget.LoadCallback;
+
+class VoteListPullListener2 implements LoadCallback {
+
+    final VoteListActivity activity;
+
+    VoteListPullListener2(VoteListActivity ref) {
+        activity = ref;
+    }
+
+    @Override
+    public void onLoadBegin() {
+        // 开始加载不做任何操作
+
+    }
+
+    @Override
+    public void onLoadEnd() {
+        new LoadMoreVoteListTask(activity).execute();
+    }
+}

@@ -1,0 +1,31 @@
+package com.elreza.appfactory.gui.activity;
+
+import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
+
+import com.c.a.ab;
+
+class VoteListScrollListener2 implements OnScrollListener {
+
+    final VoteListActivity activity;
+
+    VoteListScrollListener2(VoteListActivity ref) {
+        activity = ref;
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState == OnScrollListener.SCROLL_STATE_FLING) {
+            if (!ab.a()) {
+                activity.adapter.setFlinging(true);
+            }
+        } else {
+            activity.adapter.setFlinging(false);
+        }
+    }
+}

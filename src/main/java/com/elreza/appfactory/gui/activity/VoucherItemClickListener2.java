@@ -1,0 +1,26 @@
+package com.elreza.appfactory.gui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.elreza.appfactory.dto.VoucherItemDto;
+
+class VoucherItemClickListener2 implements OnItemClickListener {
+
+	final VoucherListActivity activity;
+
+	VoucherItemClickListener2(VoucherListActivity ref) {
+		activity = ref;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		VoucherItemDto dto = activity.vouchers.get(position);
+		Intent intent = new Intent(activity, VoteDetailsActivity.class);
+		intent.putExtra("voucherid", dto.getId());
+		activity.startActivity(intent);
+	}
+}

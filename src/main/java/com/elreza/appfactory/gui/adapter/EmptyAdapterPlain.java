@@ -1,0 +1,4 @@
+package com.elreza.appfactory.gui.adapter;
+
+class EmptyAdapterPlain {
+}

@@ -1,0 +1,4 @@
+package com.elreza.appfactory.gui.adapter;
+
+/** 占位类 */
+class StubHolderThree {}

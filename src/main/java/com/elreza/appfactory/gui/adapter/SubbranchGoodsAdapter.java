@@ -1,0 +1,77 @@
+package com.elreza.appfactory.gui.adapter;
+
+import android.app.Activity;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.elreza.appfactory.dto.SubbranchGoodsDto;
+import com.elreza.appfactory.malayouhuo.R;
+
+import java.util.List;
+
+public class SubbranchGoodsAdapter extends BaseAdapter{
+
+	private Activity activity;
+	private List<SubbranchGoodsDto> goods;
+	
+	
+	public SubbranchGoodsAdapter(Activity activity,List<SubbranchGoodsDto> goods){
+		this.activity = activity;
+		this.goods = goods;
+	}
+	
+	
+	@Override
+	public int getCount() {
+		if (goods == null || goods.size()==0)
+			return 0;
+		return goods.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		
+		SubbranchGoodsHolder holder;
+		if (convertView == null) {
+			convertView = activity.getLayoutInflater().inflate(R.layout.subbranchgoods_item, null);
+
+			holder = new SubbranchGoodsHolder(this);
+			holder.nameView = (TextView) convertView.findViewById(R.id.goods_name);
+			holder.newPriceView = (TextView) convertView.findViewById(R.id.goods_newprice);
+			holder.oldPriceView = (TextView) convertView.findViewById(R.id.goods_oldprice);
+			
+			convertView.setTag(holder);
+		} else {
+			holder = (SubbranchGoodsHolder) convertView.getTag();
+		}
+
+		SubbranchGoodsDto goods1 = goods.get(position);
+		holder.nameView.setText(goods1.getGoodsname());
+		holder.newPriceView.setText(goods1.getShowprice());
+		if(goods1.getShowprice().replace(" ","").equals("\uffe50.00")){
+			holder.newPriceView.setVisibility(View.GONE);
+		}
+		if(goods1.getPrice()!=null&&!goods1.getPrice().equals("")){
+			holder.oldPriceView.setText(goods1.getPrice());
+			holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+			if(goods1.getPrice().replace(" ","").equals("\uffe50.00")){
+				holder.oldPriceView.setVisibility(View.GONE);
+			}
+		}
+		
+		return convertView;
+	}
+}

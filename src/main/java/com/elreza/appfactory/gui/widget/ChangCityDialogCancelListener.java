@@ -1,0 +1,17 @@
+package com.elreza.appfactory.gui.widget;
+
+import android.view.View;
+
+class ChangCityDialogCancelListener implements View.OnClickListener {
+
+    final ChangCityDialog dialog;
+
+    ChangCityDialogCancelListener(ChangCityDialog changcitydialog) {
+        dialog = changcitydialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.elreza.appfactory.gui.widget;
+
+import android.view.View;
+
+class ChangCityDialogConfirmListener implements View.OnClickListener {
+    final ChangCityDialog dialog;
+
+    ChangCityDialogConfirmListener(ChangCityDialog changcitydialog) {
+        dialog = changcitydialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (dialog.listener != null)
+            dialog.listener.onConfirm();
+        dialog.dismiss();
+    }
+}

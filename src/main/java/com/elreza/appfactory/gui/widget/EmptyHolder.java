@@ -1,0 +1,4 @@
+package com.elreza.appfactory.gui.widget;
+
+class EmptyHolder {
+}

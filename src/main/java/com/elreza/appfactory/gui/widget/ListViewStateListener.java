@@ -1,0 +1,6 @@
+package com.elreza.appfactory.gui.widget;
+
+import android.support.v4.view.bm;
+
+public interface ListViewStateListener extends bm {
+}

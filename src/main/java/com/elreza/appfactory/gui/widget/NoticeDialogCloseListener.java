@@ -1,0 +1,17 @@
+package com.elreza.appfactory.gui.widget;
+
+import android.view.View;
+
+class NoticeDialogCloseListener implements View.OnClickListener {
+
+    final NoticeDialog dialog;
+
+    NoticeDialogCloseListener(NoticeDialog noticedialog) {
+        dialog = noticedialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

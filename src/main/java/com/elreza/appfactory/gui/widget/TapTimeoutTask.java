@@ -1,0 +1,17 @@
+package com.elreza.appfactory.gui.widget;
+
+import java.util.TimerTask;
+
+class TapTimeoutTask extends TimerTask {
+
+    final TouchImageView view;
+
+    TapTimeoutTask(TouchImageView touchimageview) {
+        view = touchimageview;
+    }
+
+    @Override
+    public void run() {
+        view.clickHandler.sendEmptyMessage(0);
+    }
+}

@@ -1,0 +1,5 @@
+package com.elreza.appfactory.gui.widget;
+
+enum TouchMode {
+    NONE, DRAG, ZOOM;
+}

@@ -1,0 +1,6 @@
+package com.elreza.appfactory.gui.widget;
+
+public interface TwoStringCallback {
+
+    public abstract void onSelected(String s, String s1);
+}

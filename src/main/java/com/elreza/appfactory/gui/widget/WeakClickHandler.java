@@ -1,0 +1,21 @@
+package com.elreza.appfactory.gui.widget;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+class WeakClickHandler extends Handler {
+
+    private final WeakReference<TouchImageView> viewRef;
+
+    WeakClickHandler(TouchImageView touchimageview) {
+        viewRef = new WeakReference<TouchImageView>(touchimageview);
+    }
+
+    public void handleMessage(Message message) {
+        viewRef.get().performClick();
+        if (viewRef.get().clickListener != null)
+            viewRef.get().clickListener.onClick(viewRef.get());
+    }
+}

@@ -1,0 +1,65 @@
+package com.elreza.appfactory.zhuzhouchengzhitongxun.wxapi;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elreza.appfactory.exception.ServiceException;
+import com.elreza.appfactory.service.ApiService;
+import com.elreza.appfactory.service.impl.ApiServiceImpl;
+import com.elreza.appfactory.dto.PtGoodsDetailsDto;
+import com.elreza.appfactory.dto.RequestPtGoodsDetailDto;
+
+    class PtGoodsDetailsTask extends AsyncTask {
+
+        private String errorMessage;
+        final WXEntryActivity activity;
+
+        protected PtGoodsDetailsDto requestDetails(RequestPtGoodsDetailDto... arequestptgoodsdetaildto) {
+            PtGoodsDetailsDto goodsdetailsdto = null;
+            ApiService service = new ApiServiceImpl();
+            try {
+                goodsdetailsdto = service.requestPtGoodsDetails(arequestptgoodsdetaildto[0]);
+            } catch(ServiceException p) {
+                errorMessage = p.getMessage();
+                p.printStackTrace();
+            }
+            return goodsdetailsdto;
+        }
+
+        protected void onPostExecute(PtGoodsDetailsDto result) {
+            super.onPostExecute(result);
+            if(result == null) {
+                activity.loadFailedView.setVisibility(View.VISIBLE);
+                activity.loadingView.setVisibility(View.GONE);
+                if(errorMessage != null)
+                    Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
+            } else {
+                activity.loadFailedView.setVisibility(View.GONE);
+                activity.loadingView.setVisibility(View.GONE);
+                activity.goodsDetails = result;
+                activity.showGoodsDetails();
+            }
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            activity.loadFailedView.setVisibility(View.GONE);
+            activity.loadingView.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        protected Object doInBackground(Object aobj[]) {
+            return requestDetails((RequestPtGoodsDetailDto[])aobj);
+        }
+
+        @Override
+        protected void onPostExecute(Object obj) {
+            onPostExecute((PtGoodsDetailsDto)obj);
+        }
+
+        PtGoodsDetailsTask(WXEntryActivity activity) {
+            this.activity = activity;
+        }
+    }
