@@ -23,8 +23,8 @@ public class APPFactoryApplication extends FrontiaApplication {
 			return config;
 		} else {
 			String configs = AppUtils2.getString(this, "configs", "");
-			com.d.a.j foodGson = new com.d.a.j();
-			ConfigDto configDto = foodGson.a(configs, ConfigDto.class);
+			com.google.gson.Gson foodGson = new com.google.gson.Gson();
+			ConfigDto configDto = foodGson.fromJson(configs, ConfigDto.class);
 			if (AppUtils2.initConfig(getResources(), configDto)) {
 				return config;
 			} else {

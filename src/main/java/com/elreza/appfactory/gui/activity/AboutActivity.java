@@ -35,7 +35,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 	// 当前城市
 	private CityDto		currentCity;
 	CityDto pendingCity;
-	private com.c.a.u imageLoader;
+	private com.image.loader.ImageLoader imageLoader;
 	
 	Context				context;
 	
@@ -119,7 +119,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 	final void showAboutInfo() {
 		
 		aboutImage = (ImageView) findViewById(R.id.about_image);
-		imageLoader.a(aboutInfo.getLogo(), aboutImage, R.drawable.loading, R.drawable.loadfail,
+		imageLoader.loadImage(aboutInfo.getLogo(), aboutImage, R.drawable.loading, R.drawable.loadfail,
 				AppUtils2.dpToPx(getApplicationContext(), 320),
 				AppUtils2.dpToPx(getApplicationContext(), 206));
 		
@@ -222,7 +222,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 		loadingView = findViewById(R.id.about_loading);
 		
 		reloadLayout.setOnClickListener(this);
-		imageLoader = com.c.a.u.a(getApplicationContext());
+		imageLoader = com.image.loader.ImageLoader.getInstance(getApplicationContext());
 		loadAboutData();
 	}
 	
@@ -237,7 +237,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		imageLoader.i();
+		imageLoader.flushCache();
 	}
 
 	@Override

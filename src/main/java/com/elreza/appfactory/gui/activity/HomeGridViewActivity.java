@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.u;
+import com.image.loader.ImageLoader;
 import com.elreza.appfactory.bean.ModelConfigurationBean;
 import com.elreza.appfactory.bean.MoreItemBean;
 import com.elreza.appfactory.dto.CityDto;
@@ -61,7 +61,7 @@ public class HomeGridViewActivity extends BaseActivity {
 	CityDto defaultCity;
 	private Resources resources;
 
-	private u requestQueue;
+	private ImageLoader requestQueue;
 
 	private void initViews() {
 		resources = getResources();
@@ -190,7 +190,7 @@ public class HomeGridViewActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_grid);
 		activityContext = this;
-		requestQueue = u.a(getApplicationContext());
+		requestQueue = ImageLoader.getInstance(getApplicationContext());
 
 		try {
 			styleId = APPFactoryApplication.getInstance().getConfig().getStyle().getName();

@@ -19,7 +19,7 @@ class PictureSourceCallback implements PictureSourceListener {
 	@Override
 	public void onCameraSelected() {
 		// 取到图片保存路径
-		String path = com.c.a.r.a(
+		String path = com.cache.util.StorageDirs.getDir(
 				avatarPickerClickListener.activity.getApplicationContext(),
 				"pictures").getPath()
 				+ File.separator + "picture.jpg";

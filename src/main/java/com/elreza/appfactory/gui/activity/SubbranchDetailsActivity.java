@@ -276,7 +276,7 @@ public class SubbranchDetailsActivity extends FragmentActivity implements
 			imageLayout.setVisibility(View.GONE);
 		} else {
 
-			viewPager.setAdapter(new ImagePagerAdapter(e(),
+			viewPager.setAdapter(new ImagePagerAdapter(getSupportFragmentManager(),
 					detail.getImgs()));
 			indicator.setViewPager(viewPager);
 

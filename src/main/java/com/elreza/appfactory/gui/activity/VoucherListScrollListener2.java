@@ -3,7 +3,7 @@ package com.elreza.appfactory.gui.activity;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 
-import com.c.a.ab;
+import com.common.net.NetworkUtil;
 
 class VoucherListScrollListener2 implements OnScrollListener {
 
@@ -22,7 +22,7 @@ class VoucherListScrollListener2 implements OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == OnScrollListener.SCROLL_STATE_FLING) {
-			if (!ab.a()) {
+			if (!NetworkUtil.isFastNetwork()) {
 				activity.adapter.setFlinging(true);
 			}
 		} else {

@@ -23,9 +23,9 @@ public class HomeGridAdapter2 extends BaseAdapter {
 	public ArrayList<String> imageSources = new ArrayList<String>();
 	private LayoutInflater	inflater;
 	private Context			context;
-	private com.c.a.u		imageLoader;
+	private com.image.loader.ImageLoader		imageLoader;
 	
-	public HomeGridAdapter2(Context c, ArrayList<String> titles , ArrayList<Integer> iconResIds , ArrayList<String> imageSources,com.c.a.u imageLoader) {
+	public HomeGridAdapter2(Context c, ArrayList<String> titles , ArrayList<Integer> iconResIds , ArrayList<String> imageSources,com.image.loader.ImageLoader imageLoader) {
 		this.context = c;
 		this.titles.addAll(titles);
 		this.iconResIds.addAll(iconResIds);
@@ -65,7 +65,7 @@ public class HomeGridAdapter2 extends BaseAdapter {
 
 		if (iconResIds.get(position) != -1) {
 			if(imageSources.get(position).contains(":")){
-				imageLoader.a(imageSources.get(position), image, iconResIds.get(position), iconResIds.get(position),
+				imageLoader.loadImage(imageSources.get(position), image, iconResIds.get(position), iconResIds.get(position),
 						AppUtils2.dpToPx(context, 50), AppUtils2.dpToPx(context, 50));
 			}else{
 				image.setBackgroundResource(iconResIds.get(position));

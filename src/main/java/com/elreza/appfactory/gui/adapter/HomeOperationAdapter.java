@@ -22,11 +22,11 @@ public class HomeOperationAdapter extends BaseAdapter {
 	public ArrayList<String> imageSources = new ArrayList<String>();
 	private LayoutInflater inflater;
 	private Context context;
-	private com.c.a.u imageLoader;
+	private com.image.loader.ImageLoader imageLoader;
 
 	public HomeOperationAdapter(Context c, ArrayList<String> titles,
 			ArrayList<Integer> iconResIds, ArrayList<String> imageSources,
-			com.c.a.u imageLoader) {
+			com.image.loader.ImageLoader imageLoader) {
 		this.context = c;
 		this.titles.addAll(titles);
 		this.iconResIds.addAll(iconResIds);
@@ -63,7 +63,7 @@ public class HomeOperationAdapter extends BaseAdapter {
 
 		if (iconResIds.get(position) != -1) {
 			if (imageSources.get(position).contains(":")) {
-				imageLoader.a(imageSources.get(position), holder.icon,
+				imageLoader.loadImage(imageSources.get(position), holder.icon,
 						iconResIds.get(position), iconResIds.get(position),
 						AppUtils2.dpToPx(context, 50), AppUtils2.dpToPx(context, 50));
 			} else {

@@ -24,14 +24,14 @@ public class MarketingAdapter extends BaseAdapter {
 	
 	private List<SpecialGoodsDto>	goodsList;
 	
-	private com.c.a.u				imageLoader;
+	private com.image.loader.ImageLoader				imageLoader;
 	private String	firstCategoryName;
 	private String	secondCategoryName;
 	private String	thirdCategoryName;
 	private String	fourthCategoryName;
 	private String	fifthCategoryName;
 	
-	public MarketingAdapter(Activity a, List<SpecialGoodsDto> products, com.c.a.u il) {
+	public MarketingAdapter(Activity a, List<SpecialGoodsDto> products, com.image.loader.ImageLoader il) {
 		activity = a;
 		goodsList = products;
 		imageLoader = il;
@@ -154,7 +154,7 @@ public class MarketingAdapter extends BaseAdapter {
 			holder.image.setVisibility(View.GONE);
 		} else {
 			holder.image.setVisibility(View.VISIBLE);
-			imageLoader.a(goods.getImg(), holder.image, R.drawable.smallloading, R.drawable.smallloadfail,
+			imageLoader.loadImage(goods.getImg(), holder.image, R.drawable.smallloading, R.drawable.smallloadfail,
 					AppUtils2.dpToPx(activity, 80), AppUtils2.dpToPx(activity, 80));
 		}
 		if (goods.getHasMedia() == null || goods.getHasMedia().equals("0")) {

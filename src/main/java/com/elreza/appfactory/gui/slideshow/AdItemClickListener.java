@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.Toast;
 
-import com.d.a.aa;
+import com.google.gson.JsonSyntaxException;
 import com.elreza.appfactory.gui.activity.AboutActivity;
 import com.elreza.appfactory.gui.activity.AppointmentServiceAtvity;
 import com.elreza.appfactory.gui.activity.HomePageActivity;
@@ -151,7 +151,7 @@ class AdItemClickListener implements View.OnClickListener {
 		} catch (Resources.NotFoundException e) {
 			Toast.makeText(fragment.activity, R.string.wxerror, 0).show();
 			e.printStackTrace();
-		} catch (aa e) {
+		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}
 

@@ -8,8 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.c.a.u;
-import com.c.a.w;
+import com.image.loader.ImageLoader;
 import com.elreza.appfactory.dto.AdItemDto;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.util.AppUtils2;
@@ -17,7 +16,7 @@ import com.elreza.appfactory.gui.widget.RecyclingImageView;
 
 public class AdItemFragment extends Fragment {
 	private ImageView imageView;
-	private u imageLoader;
+	private ImageLoader imageLoader;
 	AdItemDto adItem;
 	Activity activity;
 
@@ -25,7 +24,7 @@ public class AdItemFragment extends Fragment {
 		AdItemFragment f = new AdItemFragment();	
 		Bundle args = new Bundle();
 		args.putSerializable("imageshow", ad);
-		f.b(args);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -49,43 +48,43 @@ public class AdItemFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		Bundle bundle = b();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle bundle = getArguments();
 		adItem = (AdItemDto) bundle.getSerializable("imageshow");
 
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
-		imageLoader = u.a(this.c()
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		imageLoader = ImageLoader.getInstance(this.getActivity()
 				.getApplicationContext());
 		imageView.setImageResource(R.drawable.loading);
-		imageLoader.a(adItem.getPic(), imageView, R.drawable.loading,
+		imageLoader.loadImage(adItem.getPic(), imageView, R.drawable.loading,
 				R.drawable.loadfail, AppUtils2
 						.dpToPx(activity, 320.0F), AppUtils2.dpToPx(activity,
 						206.0F));
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 
 	}
 
 	@Override
-	public void k() {
-		super.k();
-		imageLoader.i();
+	public void onPause() {
+		super.onPause();
+		imageLoader.flushCache();
 	}
 
 	@Override
-	public void n() {
+	public void onDestroy() {
 
-		super.n();
+		super.onDestroy();
 		if (imageView != null) {
-			w.a(imageView);
+			ImageLoader.cancelWork(imageView);
 			imageView.setImageDrawable(null);
 		}
 

@@ -1,29 +1,29 @@
 package com.elreza.appfactory.gui.slideshow;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.elreza.appfactory.dto.AdItemDto;
 
 import java.util.ArrayList;
 
-public class AdItemPagerAdapter extends s {
+public class AdItemPagerAdapter extends FragmentStatePagerAdapter {
 	private ArrayList<AdItemDto> ads;
 
-	public AdItemPagerAdapter(m fm, ArrayList<AdItemDto> ads) {
+	public AdItemPagerAdapter(FragmentManager fm, ArrayList<AdItemDto> ads) {
 		super(fm);
 		this.ads = ads;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return  AdItemFragment.newInstance(ads.get(position
 				% ads.size()));
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		int count;
 		if (ads == null || ads.size() == 0) {
 			count = 0;

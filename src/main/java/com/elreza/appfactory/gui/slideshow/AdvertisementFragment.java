@@ -30,8 +30,8 @@ public final class AdvertisementFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		if ((savedInstanceState != null) && savedInstanceState.containsKey("AdvertisementFragment:Content")) {
 			imageResource = savedInstanceState.getInt("AdvertisementFragment:Content");
@@ -39,8 +39,8 @@ public final class AdvertisementFragment extends Fragment {
 	}
 
 	@Override
-	public void g(Bundle outState) {
-		super.g(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt("AdvertisementFragment:Content", imageResource);
 	}
 }

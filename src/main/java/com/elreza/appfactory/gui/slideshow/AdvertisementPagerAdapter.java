@@ -1,27 +1,27 @@
 package com.elreza.appfactory.gui.slideshow;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
  * 广告图片滑动适配器
  */
-public class AdvertisementPagerAdapter extends s {
+public class AdvertisementPagerAdapter extends FragmentStatePagerAdapter {
 	private int[] imageResIds;
 
-	public AdvertisementPagerAdapter(m fm, int[] imageResIds) {
+	public AdvertisementPagerAdapter(FragmentManager fm, int[] imageResIds) {
 		super(fm);
 		this.imageResIds = imageResIds;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return AdvertisementFragment.newInstance(imageResIds[position]);
 	}
 
 	@Override
-	public int b() {			
+	public int getCount() {			
 				return imageResIds == null ? 0 : imageResIds.length;		
 			
 	}

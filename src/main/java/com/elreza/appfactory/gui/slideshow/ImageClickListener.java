@@ -14,11 +14,11 @@ class ImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(fragment.c(),
+		Intent intent = new Intent(fragment.getActivity(),
 				BigImageShowActivity.class);
 		intent.putParcelableArrayListExtra("list", fragment.images);
 		intent.putExtra("position", fragment.position);
-		fragment.c().startActivity(intent);
+		fragment.getActivity().startActivity(intent);
 
 	}
 

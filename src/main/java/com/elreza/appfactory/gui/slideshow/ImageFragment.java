@@ -8,8 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.c.a.u;
-import com.c.a.w;
+import com.image.loader.ImageLoader;
 import com.elreza.appfactory.dto.ImageDto;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.util.AppUtils2;
@@ -18,7 +17,7 @@ import java.util.ArrayList;
 
 public class ImageFragment extends Fragment {
 	private ImageView imageView;
-	private u imageLoader;
+	private ImageLoader imageLoader;
 	private Activity activity;
 	ArrayList<ImageDto> images;
 	int position;
@@ -29,7 +28,7 @@ public class ImageFragment extends Fragment {
 		Bundle args = new Bundle();
 		args.putParcelableArrayList("list", images);
 		args.putInt("position", position);
-		f.b(args);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -53,21 +52,21 @@ public class ImageFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		images = b()
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		images = getArguments()
 				.getParcelableArrayList("list");
-		position = b().getInt("position");
+		position = getArguments().getInt("position");
 
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
-		imageLoader = u.a(this.c()
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		imageLoader = ImageLoader.getInstance(this.getActivity()
 				.getApplicationContext());
 		imageView.setImageResource(R.drawable.loading);
-		imageLoader.a(images.get(position).getImg(),
+		imageLoader.loadImage(images.get(position).getImg(),
 				imageView, R.drawable.loading,
 				R.drawable.loadfail,
 				AppUtils2.dpToPx(activity, 320.0F), AppUtils2
@@ -77,23 +76,23 @@ public class ImageFragment extends Fragment {
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 
 	}
 
 	@Override
-	public void l() {
-		super.l();
-		imageLoader.i();
+	public void onStop() {
+		super.onStop();
+		imageLoader.flushCache();
 	}
 
 	@Override
-	public void n() {
+	public void onDestroy() {
 
-		super.n();
+		super.onDestroy();
 		if (imageView != null) {
-			w.a(imageView);
+			ImageLoader.cancelWork(imageView);
 			imageView.setImageDrawable(null);
 		}
 

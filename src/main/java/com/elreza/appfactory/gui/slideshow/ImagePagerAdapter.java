@@ -1,18 +1,18 @@
 package com.elreza.appfactory.gui.slideshow;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.elreza.appfactory.dto.ImageDto;
 
 import java.util.ArrayList;
 
-public class ImagePagerAdapter extends s {
+public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
 	private ArrayList<ImageDto> images;
 
-	public ImagePagerAdapter(m fm,
+	public ImagePagerAdapter(FragmentManager fm,
 			ArrayList<ImageDto> images) {
 		super(fm);
 
@@ -20,12 +20,12 @@ public class ImagePagerAdapter extends s {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return ImageFragment.newInstance(images, position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return images == null || images.size() == 0 ? 0 : images.size();
 
 	}

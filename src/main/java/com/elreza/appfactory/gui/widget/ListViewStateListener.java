@@ -1,6 +1,6 @@
 package com.elreza.appfactory.gui.widget;
 
-import android.support.v4.view.bm;
+import android.support.v4.view.ViewPager;
 
-public interface ListViewStateListener extends bm {
+public interface ListViewStateListener extends ViewPager.OnPageChangeListener {
 }
