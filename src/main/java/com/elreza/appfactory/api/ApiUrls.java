@@ -139,4 +139,18 @@ public class ApiUrls {
 	
 	/** 错误上报 **/
 	public static String errorMessageUrl = baseUrl + "ErrorMessage";
+	/** 发送验证码 **/
+	public static String sendVerifyCodeUrl = baseUrl + "sendverifycode";
+	/** 校验验证码 **/
+	public static String validateCodeUrl = baseUrl + "ValidateCode";
+	/** 设置登录密码 **/
+	public static String resetPasswordUrl = baseUrl + "ResetPassword";
+	/** 商品详情 **/
+	public static String ptGoodsDetailUrl = baseUrl + "PTGoodsDetail";
+	/** 代金券列表 **/
+	public static String voucherListUrl = baseUrl + "mainvoucherlist";
+	/** 我的代金券 **/
+	public static String myVoucherListUrl = baseUrl + "myvoucherlist";
+	/** 我的代金券详情 **/
+	public static String myVoucherDetailUrl = baseUrl + "myvoucherdetail";
 }

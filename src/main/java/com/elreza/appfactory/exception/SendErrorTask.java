@@ -3,8 +3,8 @@ package com.elreza.appfactory.exception;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.elreza.appfactory.service.ApiService;
-import com.elreza.appfactory.service.impl.ApiServiceImpl;
+import com.elreza.appfactory.api.ApiService;
+import com.elreza.appfactory.api.impl.ApiServiceImpl;
 import com.elreza.appfactory.dto.RequestSendErrorMessageDto;
 
 class SendErrorTask extends AsyncTask{

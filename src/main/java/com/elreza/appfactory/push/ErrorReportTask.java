@@ -3,8 +3,8 @@ package com.elreza.appfactory.push;
 import android.os.AsyncTask;
 
 import com.elreza.appfactory.dto.RequestSendErrorMessageDto;
-import com.elreza.appfactory.service.ApiService;
-import com.elreza.appfactory.service.impl.ApiServiceImpl;
+import com.elreza.appfactory.api.ApiService;
+import com.elreza.appfactory.api.impl.ApiServiceImpl;
 
 class ErrorReportTask extends AsyncTask<RequestSendErrorMessageDto, Integer, Boolean> {
 

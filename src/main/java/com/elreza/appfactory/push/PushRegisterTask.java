@@ -9,8 +9,8 @@ import com.elreza.appfactory.dto.PushDto;
 import com.elreza.appfactory.dto.RequestPushDto;
 import com.elreza.appfactory.exception.ServiceException;
 import com.elreza.appfactory.malayouhuo.R;
-import com.elreza.appfactory.service.ApiService;
-import com.elreza.appfactory.service.impl.ApiServiceImpl;
+import com.elreza.appfactory.api.ApiService;
+import com.elreza.appfactory.api.impl.ApiServiceImpl;
 import com.elreza.appfactory.session.SessionStore;
 import com.elreza.appfactory.util.AppUtils2;
 

@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 
 import com.elreza.appfactory.dto.RequestSetPushTag;
 import com.elreza.appfactory.exception.ServiceException;
-import com.elreza.appfactory.service.ApiService;
-import com.elreza.appfactory.service.impl.ApiServiceImpl;
+import com.elreza.appfactory.api.ApiService;
+import com.elreza.appfactory.api.impl.ApiServiceImpl;
 
 /**
  * @Description 上传推送的标签到服务器

@@ -1,8 +1,8 @@
 package com.elreza.appfactory.util;
 
-import com.elreza.appfactory.gui.widget.OnConfirmListener;
+import com.elreza.appfactory.gui.widget.ConfirmCallback;
 
-class CityChangeListener implements OnConfirmListener {
+class CityChangeListener implements ConfirmCallback {
 	final CityLocationTask owner;
 	
 	CityChangeListener(CityLocationTask owner) {
@@ -10,7 +10,7 @@ class CityChangeListener implements OnConfirmListener {
 	}
 	
 	@Override
-	public void confirmCityChange() {
+	public void onConfirm() {
 		this.owner.owner.currentCity = this.owner.owner.selectedCity;
 		this.owner.owner.cityButton.setText(this.owner.owner.currentCity.getName());
 		AppUtils2.saveCity(this.owner.owner.context, this.owner.owner.currentCity);

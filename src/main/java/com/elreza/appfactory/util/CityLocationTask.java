@@ -48,7 +48,7 @@ class CityLocationTask extends AsyncTask<RequestCityLocationDto, Integer, CityLo
 						(!this.owner.activity.isFinishing())) {
 					ChangCityDialog dialog = new ChangCityDialog(this.owner.activity, 
 							this.owner.currentCity.getName(), this.owner.selectedCity.getName());
-					dialog.setOnConfirmListener(new CityChangeListener(this));
+					dialog.setListener(new CityChangeListener(this));
 					dialog.show();
 				}
 			}

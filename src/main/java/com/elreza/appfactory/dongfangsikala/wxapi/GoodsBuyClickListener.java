@@ -20,7 +20,7 @@ import com.elreza.appfactory.util.AppUtils2;
 		public void onClick(View v) {
 			boolean loginState = AppUtils2.getBoolean(activity, "isUserLoginSuccess",
 					false);
-			AppUtils2.putString(activity.getApplicationContext(),
+			AppUtils2.saveString(activity.getApplicationContext(),
 					"currengOrderNum", "");
 
 			if (loginState) {

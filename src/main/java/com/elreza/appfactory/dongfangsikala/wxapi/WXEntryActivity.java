@@ -535,7 +535,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
 	@Override
 	protected void onStart() {
 		super.onStart();
-		AppUtils2.putBoolean(getApplicationContext(), "orderend", false);
+		AppUtils2.saveBoolean(getApplicationContext(), "orderend", false);
 	}
 
 	

@@ -46,7 +46,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 	private RelativeLayout topBar;
 
 	private void setupTopBar() {
-		currentCity = AppUtils2.getCurrentCity(this);
+		currentCity = AppUtils2.getCity(this);
 		boolean isBottom = false, isHide = true;
 		if (tabName.equals(APPFactoryApplication.getInstance().getConfig().getTabBar().get(0).getTargetName())) {
 			// 第一个,显示城市
@@ -120,8 +120,8 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 		
 		aboutImage = (ImageView) findViewById(R.id.about_image);
 		imageLoader.loadImage(aboutInfo.getLogo(), aboutImage, R.drawable.loading, R.drawable.loadfail,
-				AppUtils2.dpToPx(getApplicationContext(), 320),
-				AppUtils2.dpToPx(getApplicationContext(), 206));
+				AppUtils2.dipToPx(getApplicationContext(), 320),
+				AppUtils2.dipToPx(getApplicationContext(), 206));
 		
 		shopNameView = (TextView) findViewById(R.id.about_shopname);
 		sloganView = (TextView) findViewById(R.id.about_slogan);

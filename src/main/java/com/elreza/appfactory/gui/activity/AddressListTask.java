@@ -13,7 +13,7 @@ import com.elreza.appfactory.dto.UserAddressListDto;
 import com.elreza.appfactory.exception.ServiceException;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.session.SessionStore;
-import com.elreza.appfactory.util.DeviceUtils;
+import com.elreza.appfactory.util.AppUtils2;
 
 class AddressListTask extends AsyncTask<Void, Integer, UserAddressListDto> {
 
@@ -49,8 +49,8 @@ class AddressListTask extends AsyncTask<Void, Integer, UserAddressListDto> {
 			LoginDto loginDto;
 			if (SessionStore.getCurrentValue() == null) {
                 RequestLoginDto requestLogin = new RequestLoginDto();
-                requestLogin.setCityid(DeviceUtils.getCurrentCity(activity.getApplicationContext()).getId());
-                requestLogin.setImei(DeviceUtils.getImei(activity.getApplicationContext()));
+                requestLogin.setCityid(AppUtils2.getCity(activity.getApplicationContext()).getId());
+                requestLogin.setImei(AppUtils2.getImei(activity.getApplicationContext()));
                 requestLogin.setMerchantid(activity.resources.getString(R.string.merchantid));
                 requestLogin.setPid(activity.resources.getString(R.string.pid));
                 loginDto = service.login(requestLogin);

@@ -3,7 +3,7 @@ package com.elreza.appfactory.gui.activity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.elreza.appfactory.util.DeviceUtils;
+import com.elreza.appfactory.util.AppUtils2;
 
 class AdvertisementGestureListener extends GestureDetector.SimpleOnGestureListener {
 
@@ -34,7 +34,7 @@ class AdvertisementGestureListener extends GestureDetector.SimpleOnGestureListen
 			float startX = startEvent.getX();
 			float endX = endEvent.getX();
 			float greaterX = endX > startX ? endX : startX;
-			if (greaterX - endX > DeviceUtils.dipToPx(activity,70F)) {
+			if (greaterX - endX > AppUtils2.dipToPx(activity,70F)) {
 				activity.finishAdvertisement();
 			}
 		}

@@ -20,7 +20,7 @@ import com.elreza.appfactory.bean.MoreItemBean;
 import com.elreza.appfactory.dto.CityDto;
 import com.elreza.appfactory.dto.RequestCityListDto;
 import com.elreza.appfactory.util.AppUtils;
-import com.elreza.appfactory.util.PreferenceUtils;
+import com.elreza.appfactory.util.AppUtils2;
 import com.elreza.appfactory.util.CityLocator;
 import com.elreza.appfactory.gui.adapter.HomeGridAdapter;
 import com.elreza.appfactory.gui.widget.MyGridView;
@@ -69,12 +69,12 @@ public class HomeGridViewActivity extends BaseActivity {
 		titleBar = (RelativeLayout) findViewById(R.id.top_title);
 		titleBar.setBackgroundColor(APPFactoryApplication.getInstance().getConfig().getColor());
 		titleBar.getBackground().setAlpha(180);
-		currentCity = PreferenceUtils.getSavedCity(this);
+		currentCity = AppUtils2.getCity(this);
 		cityButton = (Button) findViewById(R.id.city);
 		if(currentCity!=null){
 			cityButton.setText(currentCity.getName());
 		}
-		if (PreferenceUtils.getBooleanSetting(this, "isSingle", true)) {
+		if (AppUtils2.getBoolean(this, "isSingle", true)) {
 			cityButton.setEnabled(false);
 		} else {
 			cityButton.setEnabled(true);
@@ -145,6 +145,8 @@ public class HomeGridViewActivity extends BaseActivity {
 			gridHolderView.setLayoutParams(params);
 		}
 
+		gridItemWidth = columnWidth;
+		gridItemHeight = itemWidth;
 		container.addView(gridHolderView);
 		RequestCityListDto requestDto = new RequestCityListDto();
 		requestDto.setMerchantid(resources.getString(R.string.merchantid));

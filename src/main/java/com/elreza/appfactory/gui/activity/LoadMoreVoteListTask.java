@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.elreza.appfactory.exception.ServiceException;
-import com.elreza.appfactory.service.ApiService;
-import com.elreza.appfactory.service.impl.ApiServiceImpl;
+import com.elreza.appfactory.api.ApiService;
+import com.elreza.appfactory.api.impl.ApiServiceImpl;
 import com.elreza.appfactory.dto.RequestVoteListDto;
 import com.elreza.appfactory.dto.VoteListDto;
 import com.elreza.appfactory.util.AppUtils;

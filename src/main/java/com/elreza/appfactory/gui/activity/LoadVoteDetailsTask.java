@@ -7,8 +7,8 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.elreza.appfactory.exception.ServiceException;
-import com.elreza.appfactory.service.ApiService;
-import com.elreza.appfactory.service.impl.ApiServiceImpl;
+import com.elreza.appfactory.api.ApiService;
+import com.elreza.appfactory.api.impl.ApiServiceImpl;
 import com.elreza.appfactory.dto.LoginDto;
 import com.elreza.appfactory.dto.RequestLoginDto;
 import com.elreza.appfactory.dto.RequestVoteDetailsDto;

@@ -13,7 +13,7 @@ import com.elreza.appfactory.exception.ServiceException;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.session.SessionStore;
 import com.elreza.appfactory.util.AppUtils;
-import com.elreza.appfactory.util.PreferenceUtils;
+import com.elreza.appfactory.util.AppUtils2;
 
 class LogoutTask extends AsyncTask {
     private String errorMessage;
@@ -31,8 +31,8 @@ class LogoutTask extends AsyncTask {
         try {
             if (SessionStore.getCurrentValue() == null) {
                 RequestLoginDto requestlogindto = new RequestLoginDto();
-                requestlogindto.setCityid(PreferenceUtils.getCity(personalDataActivity.getApplicationContext()).getId());
-                requestlogindto.setImei(PreferenceUtils.getImei(personalDataActivity.getApplicationContext()));
+                requestlogindto.setCityid(AppUtils2.getCity(personalDataActivity.getApplicationContext()).getId());
+                requestlogindto.setImei(AppUtils2.getImei(personalDataActivity.getApplicationContext()));
                 requestlogindto.setMerchantid(personalDataActivity.resources.getString(R.string.merchantid));
                 requestlogindto.setPid(personalDataActivity.resources.getString(R.string.pid));
                 LoginDto logindto = apiservice.login(requestlogindto);
@@ -57,13 +57,13 @@ class LogoutTask extends AsyncTask {
         progressDialog.dismiss();
         if (s != null) {
             if (s.equals("0")) {
-                PreferenceUtils.putBoolean(personalDataActivity.getApplicationContext(), "isUserLoginSuccess", false);
-                PreferenceUtils.putString(personalDataActivity.getApplicationContext(), "username", "");
-                PreferenceUtils.putString(personalDataActivity.getApplicationContext(), "headPortraitPath", "");
-                PreferenceUtils.putString(personalDataActivity.getApplicationContext(), "headportraiturl", "");
-                PreferenceUtils.putString(personalDataActivity.getApplicationContext(), "birth", "");
-                PreferenceUtils.putString(personalDataActivity.getApplicationContext(), "gender", "");
-                PreferenceUtils.putString(personalDataActivity.getApplicationContext(), "nickname", "");
+                AppUtils2.saveBoolean(personalDataActivity.getApplicationContext(), "isUserLoginSuccess", false);
+                AppUtils2.saveString(personalDataActivity.getApplicationContext(), "username", "");
+                AppUtils2.saveString(personalDataActivity.getApplicationContext(), "headPortraitPath", "");
+                AppUtils2.saveString(personalDataActivity.getApplicationContext(), "headportraiturl", "");
+                AppUtils2.saveString(personalDataActivity.getApplicationContext(), "birth", "");
+                AppUtils2.saveString(personalDataActivity.getApplicationContext(), "gender", "");
+                AppUtils2.saveString(personalDataActivity.getApplicationContext(), "nickname", "");
                 personalDataActivity.finish();
                 return;
             } else {

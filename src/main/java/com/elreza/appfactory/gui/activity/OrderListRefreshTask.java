@@ -65,7 +65,7 @@ class OrderListRefreshTask extends AsyncTask<RequestMyOrdersListDto, Void, MyOrd
             }
         } else {
             String refreshtime = AppUtils2.getCurrentTime();
-            AppUtils2.savePreference(activity, "myorderrefreshtime", refreshtime
+            AppUtils2.saveString(activity, "myorderrefreshtime", refreshtime
             );
             activity.listView.setRefreshTime(refreshtime);
 

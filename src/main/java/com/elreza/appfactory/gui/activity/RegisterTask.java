@@ -46,7 +46,7 @@ class RegisterTask extends AsyncTask<Void, Void, String> {
 
 			RequestSetLoginPassDto request = new RequestSetLoginPassDto();
 			request.setMerchantid(activity.resources.getString(R.string.merchantid));
-			request.setPhone(AppUtils2.getStringPref(activity, "username", ""));
+			request.setPhone(AppUtils2.getString(activity, "username", ""));
 			request.setPid(activity.resources.getString(R.string.pid));
 			request.setPwd(activity.password);
 			request.setSessionid(SessionStore.getCurrentValue());
@@ -73,12 +73,12 @@ class RegisterTask extends AsyncTask<Void, Void, String> {
 			return;
 		}
 		if (result.equals("0")) {
-			AppUtils2.putBooleanPref(activity.getApplicationContext(), "isUserLoginSuccess", true);
-			AppUtils2.putStringPref(activity.getApplicationContext(), "headPortraitPath", "");
-			AppUtils2.putStringPref(activity.getApplicationContext(), "headportraiturl", "");
-			AppUtils2.putStringPref(activity.getApplicationContext(), "birth", "");
-			AppUtils2.putStringPref(activity.getApplicationContext(), "gender", "");
-			AppUtils2.putStringPref(activity.getApplicationContext(), "nickname", "");
+			AppUtils2.saveBoolean(activity.getApplicationContext(), "isUserLoginSuccess", true);
+			AppUtils2.saveString(activity.getApplicationContext(), "headPortraitPath", "");
+			AppUtils2.saveString(activity.getApplicationContext(), "headportraiturl", "");
+			AppUtils2.saveString(activity.getApplicationContext(), "birth", "");
+			AppUtils2.saveString(activity.getApplicationContext(), "gender", "");
+			AppUtils2.saveString(activity.getApplicationContext(), "nickname", "");
 			if (activity.requestCode == 100) {
 				Intent intent = new Intent(activity, OrderFormActivity.class);
 				intent.putExtra("goodsDetails", (Parcelable) activity.getIntent().getParcelableExtra("goodsDetails"));

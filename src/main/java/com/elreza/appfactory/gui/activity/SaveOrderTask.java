@@ -73,7 +73,7 @@ class SaveOrderTask extends AsyncTask<RequestSaveOrderDto, Void, String>
         }
         else
         {
-            AppUtils2.savePreference(orderFormActivity.getApplicationContext(), "currengOrderNum", currentOrderNum);
+            AppUtils2.saveString(orderFormActivity.getApplicationContext(), "currengOrderNum", currentOrderNum);
             Intent pay = new Intent(orderFormActivity, PayOrderFormActivity.class);
             pay.putExtra("orderFrom", "OrderForm");
             pay.putExtra("goodsDetails", orderFormActivity.goodsDetails);

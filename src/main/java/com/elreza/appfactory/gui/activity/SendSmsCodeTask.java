@@ -12,7 +12,7 @@ import com.elreza.appfactory.exception.ServiceException;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.session.SessionStore;
 import com.elreza.appfactory.util.AppUtils;
-import com.elreza.appfactory.util.PreferenceUtils;
+import com.elreza.appfactory.util.AppUtils2;
 
 class SendSmsCodeTask extends AsyncTask {
 	final RegisterActivity registerActivity;
@@ -28,10 +28,10 @@ class SendSmsCodeTask extends AsyncTask {
 		try {
 			if (SessionStore.getCurrentValue() == null) {
 				RequestLoginDto requestlogindto = new RequestLoginDto();
-				requestlogindto.setCityid(PreferenceUtils
+				requestlogindto.setCityid(AppUtils2
 						.getCity(registerActivity.getApplicationContext())
 						.getId());
-				requestlogindto.setImei(PreferenceUtils
+				requestlogindto.setImei(AppUtils2
 						.getImei(registerActivity.getApplicationContext()));
 				requestlogindto.setMerchantid(registerActivity.resources
 						.getString(R.string.merchantid));

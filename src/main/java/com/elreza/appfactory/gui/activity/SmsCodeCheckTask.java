@@ -14,7 +14,7 @@ import com.elreza.appfactory.exception.ServiceException;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.session.SessionStore;
 import com.elreza.appfactory.util.AppUtils;
-import com.elreza.appfactory.util.PreferenceUtils;
+import com.elreza.appfactory.util.AppUtils2;
 
 class SmsCodeCheckTask extends AsyncTask {
 	private String errorMessage;
@@ -30,10 +30,10 @@ class SmsCodeCheckTask extends AsyncTask {
 		try {
 			if (SessionStore.getCurrentValue() == null) {
 				RequestLoginDto requestlogindto = new RequestLoginDto();
-				requestlogindto.setCityid(PreferenceUtils
+				requestlogindto.setCityid(AppUtils2
 						.getCity(registerActivity.getApplicationContext())
 						.getId());
-				requestlogindto.setImei(PreferenceUtils
+				requestlogindto.setImei(AppUtils2
 						.getImei(registerActivity.getApplicationContext()));
 				requestlogindto.setMerchantid(registerActivity.resources
 						.getString(R.string.merchantid));
@@ -69,7 +69,7 @@ class SmsCodeCheckTask extends AsyncTask {
 		super.onPostExecute(s);
 		if (s != null) {
 			if (s.equals("0")) {
-				PreferenceUtils.putString(
+				AppUtils2.saveString(
 						registerActivity.getApplicationContext(), "username",
 						registerActivity.phone);
 				Intent intent = new Intent(registerActivity,

@@ -54,7 +54,7 @@ class SubmitOrderClickListener implements View.OnClickListener
             request.setPid(orderFormActivity.context.getString(R.string.pid));
             request.setMerchantid(orderFormActivity.context.getString(R.string.merchantid));
             request.setSessionid(SessionStore.getCurrentValue());
-            request.setOrdernum(AppUtils2.getPreference(orderFormActivity.getApplicationContext(), "currengOrderNum", ""));
+            request.setOrdernum(AppUtils2.getString(orderFormActivity.getApplicationContext(), "currengOrderNum", ""));
             // 商品详情
             request.setGoodid(orderFormActivity.goodsDetails.getGoodsid());
             request.setGoodname(orderFormActivity.goodsDetails.getGoodsname());

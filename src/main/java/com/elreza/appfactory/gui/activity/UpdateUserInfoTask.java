@@ -12,7 +12,7 @@ import com.elreza.appfactory.exception.ServiceException;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.session.SessionStore;
 import com.elreza.appfactory.util.AppUtils;
-import com.elreza.appfactory.util.PreferenceUtils;
+import com.elreza.appfactory.util.AppUtils2;
 
 class UpdateUserInfoTask extends AsyncTask {
     private String birth;
@@ -31,8 +31,8 @@ class UpdateUserInfoTask extends AsyncTask {
         try {
             if (SessionStore.getCurrentValue() == null) {
                 RequestLoginDto requestlogindto = new RequestLoginDto();
-                requestlogindto.setCityid(PreferenceUtils.getCity(personalDataActivity.getApplicationContext()).getId());
-                requestlogindto.setImei(PreferenceUtils.getImei(personalDataActivity.getApplicationContext()));
+                requestlogindto.setCityid(AppUtils2.getCity(personalDataActivity.getApplicationContext()).getId());
+                requestlogindto.setImei(AppUtils2.getImei(personalDataActivity.getApplicationContext()));
                 requestlogindto.setMerchantid(personalDataActivity.resources.getString(R.string.merchantid));
                 requestlogindto.setPid(personalDataActivity.resources.getString(R.string.pid));
                 LoginDto logindto = apiservice.login(requestlogindto);
@@ -56,7 +56,7 @@ class UpdateUserInfoTask extends AsyncTask {
                 AppUtils.showCenterToast(personalDataActivity.context, s, 0);
                 return;
             } else {
-                PreferenceUtils.putString(personalDataActivity.getApplicationContext(), "birth", birth);
+                AppUtils2.saveString(personalDataActivity.getApplicationContext(), "birth", birth);
                 return;
             }
         }

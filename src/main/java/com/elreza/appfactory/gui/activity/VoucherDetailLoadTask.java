@@ -49,7 +49,7 @@ class VoucherDetailLoadTask extends AsyncTask<Void, Void, MyVoucherDetailDto>{
             }
 
             RequestMyVoucherDetailDto request = new RequestMyVoucherDetailDto();
-            request.setCityid(AppUtils2.readPreference(activity.appContext, "cityId",
+            request.setCityid(AppUtils2.getString(activity.appContext, "cityId",
                     ""));
             request.setId(activity.voucherId);
             request.setMerchantid(activity.resources

@@ -11,7 +11,7 @@ import com.elreza.appfactory.exception.ServiceException;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.session.SessionStore;
 import com.elreza.appfactory.util.AppUtils;
-import com.elreza.appfactory.util.DeviceUtils;
+import com.elreza.appfactory.util.AppUtils2;
 
 class VoucherListTask extends AsyncTask<Void, Integer, VoucherListDto> {
 
@@ -45,7 +45,7 @@ class VoucherListTask extends AsyncTask<Void, Integer, VoucherListDto> {
 		RequestVoucherListDto requestVoucher = new RequestVoucherListDto();
 		requestVoucher.setP(activity.page);
 		requestVoucher.setType("1");
-		requestVoucher.setCityid(DeviceUtils.getPreferenceString(activity, "choicecityid",""));
+		requestVoucher.setCityid(AppUtils2.getString(activity, "choicecityid",""));
 		requestVoucher.setMerchantid(activity.resources
 				.getString(R.string.merchantid));
 		requestVoucher.setPid(activity.resources.getString(R.string.pid));
@@ -67,7 +67,7 @@ class VoucherListTask extends AsyncTask<Void, Integer, VoucherListDto> {
 		if (vouchers == null) {
 			activity.errorView.setVisibility(0);
 			if (errorMessage != null) {
-				AppUtils.showMessage(activity.context, errorMessage, 0);
+				AppUtils.showCenterToast(activity.context, errorMessage, 0);
 			}
 		} else {
             if (activity.vouchers == null) {

@@ -66,7 +66,7 @@ public class HomeGridAdapter2 extends BaseAdapter {
 		if (iconResIds.get(position) != -1) {
 			if(imageSources.get(position).contains(":")){
 				imageLoader.loadImage(imageSources.get(position), image, iconResIds.get(position), iconResIds.get(position),
-						AppUtils2.dpToPx(context, 50), AppUtils2.dpToPx(context, 50));
+						AppUtils2.dipToPx(context, 50), AppUtils2.dipToPx(context, 50));
 			}else{
 				image.setBackgroundResource(iconResIds.get(position));
 			}

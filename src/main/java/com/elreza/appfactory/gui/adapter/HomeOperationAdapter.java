@@ -65,7 +65,7 @@ public class HomeOperationAdapter extends BaseAdapter {
 			if (imageSources.get(position).contains(":")) {
 				imageLoader.loadImage(imageSources.get(position), holder.icon,
 						iconResIds.get(position), iconResIds.get(position),
-						AppUtils2.dpToPx(context, 50), AppUtils2.dpToPx(context, 50));
+						AppUtils2.dipToPx(context, 50), AppUtils2.dipToPx(context, 50));
 			} else {
 				holder.icon.setBackgroundResource(iconResIds.get(position));
 			}

@@ -146,16 +146,16 @@ public class MarketingAdapter extends BaseAdapter {
 		}
 		// 两个价格都没有时，描述下移 4dp
 		if ((showPrice == null || showPrice.equals("")) && (price == null || price.equals(""))) {
-			holder.description.setPadding(AppUtils2.dpToPx(activity, 8), AppUtils2.dpToPx(activity, 4), 0, 0);
+			holder.description.setPadding(AppUtils2.dipToPx(activity, 8), AppUtils2.dipToPx(activity, 4), 0, 0);
 		} else {
-			holder.description.setPadding(AppUtils2.dpToPx(activity, 8), 0, 0, 0);
+			holder.description.setPadding(AppUtils2.dipToPx(activity, 8), 0, 0, 0);
 		}
 		if (goods.getImg() == null || goods.getImg().equals("")) {
 			holder.image.setVisibility(View.GONE);
 		} else {
 			holder.image.setVisibility(View.VISIBLE);
 			imageLoader.loadImage(goods.getImg(), holder.image, R.drawable.smallloading, R.drawable.smallloadfail,
-					AppUtils2.dpToPx(activity, 80), AppUtils2.dpToPx(activity, 80));
+					AppUtils2.dipToPx(activity, 80), AppUtils2.dipToPx(activity, 80));
 		}
 		if (goods.getHasMedia() == null || goods.getHasMedia().equals("0")) {
 			holder.videoIcon.setVisibility(View.GONE);

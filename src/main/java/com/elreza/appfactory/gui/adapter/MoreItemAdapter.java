@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.image.loader.ImageLoader;
 import com.elreza.appfactory.bean.MoreItemBean;
 import com.elreza.appfactory.util.AppUtils;
+import com.elreza.appfactory.util.AppUtils2;
 import com.elreza.appfactory.malayouhuo.R;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class MoreItemAdapter extends BaseAdapter {
 		String iconUrl = item.getIconUrl();
 		if (iconUrl.contains(":")) {
 			imageLoader.loadImage(item.getIconUrl(), holder.iconView, item.getIcon(), item.getIcon(), 
-					AppUtils.dipToPx(activity, 50f), AppUtils.dipToPx(activity, 50f));
+					AppUtils2.dipToPx(activity, 50f), AppUtils2.dipToPx(activity, 50f));
 		} else {
 			holder.iconView.setImageResource(item.getIcon());
 		}

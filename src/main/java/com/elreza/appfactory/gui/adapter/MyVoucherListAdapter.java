@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.image.loader.ImageLoader;
 import com.elreza.appfactory.dto.MyVoucherItemDto;
 import com.elreza.appfactory.util.AppUtils;
+import com.elreza.appfactory.util.AppUtils2;
 import com.elreza.appfactory.malayouhuo.R;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public class MyVoucherListAdapter extends BaseAdapter {
 		if (item.getImg() != null && !item.getImg().equals("")) {
 			holder.picView.setVisibility(View.VISIBLE);
 			imageLoader.loadImage(item.getImg(), holder.picView, R.drawable.smallloading, R.drawable.smallloadfail, 
-					AppUtils.dipToPx(activity, 80f), AppUtils.dipToPx(activity, 80f));
+					AppUtils2.dipToPx(activity, 80f), AppUtils2.dipToPx(activity, 80f));
 		} else {
 			holder.picView.setVisibility(View.GONE);
 		}

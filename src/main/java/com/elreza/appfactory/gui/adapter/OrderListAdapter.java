@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.image.loader.ImageLoader;
 import com.elreza.appfactory.dto.OrderItemDto;
 import com.elreza.appfactory.util.AppUtils;
+import com.elreza.appfactory.util.AppUtils2;
 import com.elreza.appfactory.gui.activity.MyOrderListActivity;
 import com.elreza.appfactory.malayouhuo.R;
 
@@ -73,7 +74,7 @@ public class OrderListAdapter extends BaseAdapter {
 		if (item.getGoodpic() != null && !item.getGoodpic().equals("")) {
 			holder.picView.setVisibility(View.VISIBLE);
 			imageLoader.loadImage(item.getGoodpic(), holder.picView, R.drawable.smallloading, R.drawable.smallloadfail, 
-					AppUtils.dipToPx(activity, 80f), AppUtils.dipToPx(activity, 80f));
+					AppUtils2.dipToPx(activity, 80f), AppUtils2.dipToPx(activity, 80f));
 		} else {
 			holder.picView.setVisibility(View.GONE);
 		}

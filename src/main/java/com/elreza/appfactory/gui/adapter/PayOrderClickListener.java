@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elreza.appfactory.util.AppUtils;
+import com.elreza.appfactory.util.AppUtils2;
 import com.elreza.appfactory.gui.activity.PayOrderFormActivity;
 
 class PayOrderClickListener implements View.OnClickListener {
@@ -16,7 +17,7 @@ class PayOrderClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		AppUtils.saveString(adapter.activity.getApplicationContext(), "currengOrderNum", v.getTag().toString());
+		AppUtils2.saveString(adapter.activity.getApplicationContext(), "currengOrderNum", v.getTag().toString());
 		Intent intent = new Intent(adapter.activity, PayOrderFormActivity.class);
 		intent.putExtra("orderFrom", "MyOrderList");
 		adapter.activity.startActivity(intent);

@@ -63,7 +63,7 @@ public class AdItemFragment extends Fragment {
 		imageView.setImageResource(R.drawable.loading);
 		imageLoader.loadImage(adItem.getPic(), imageView, R.drawable.loading,
 				R.drawable.loadfail, AppUtils2
-						.dpToPx(activity, 320.0F), AppUtils2.dpToPx(activity,
+						.dipToPx(activity, 320.0F), AppUtils2.dipToPx(activity,
 						206.0F));
 	}
 

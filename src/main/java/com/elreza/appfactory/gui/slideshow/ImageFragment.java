@@ -69,8 +69,8 @@ public class ImageFragment extends Fragment {
 		imageLoader.loadImage(images.get(position).getImg(),
 				imageView, R.drawable.loading,
 				R.drawable.loadfail,
-				AppUtils2.dpToPx(activity, 320.0F), AppUtils2
-						.dpToPx(activity, activity
+				AppUtils2.dipToPx(activity, 320.0F), AppUtils2
+						.dipToPx(activity, activity
 								.getResources().getDimension(
 										R.dimen.imagehight)));
 	}

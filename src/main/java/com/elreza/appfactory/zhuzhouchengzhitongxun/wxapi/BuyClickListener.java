@@ -13,7 +13,7 @@ import com.elreza.appfactory.util.AppUtils2;
         @Override
         public void onClick(View view) {
             boolean flag = AppUtils2.getBoolean(activity, "isUserLoginSuccess", false);
-            AppUtils2.putString(activity.getApplicationContext(), "currengOrderNum", "");
+            AppUtils2.saveString(activity.getApplicationContext(), "currengOrderNum", "");
             if (flag) {
                 if ("0".equals(activity.goodsDetails.getQuantity())) {
                     Toast.makeText(activity, "\u8BE5\u5546\u54C1\u5E93\u5B58\u4E3A0\uFF0C\u4E0D\u80FD\u8D2D\u4E70\uFF01", Toast.LENGTH_SHORT).show();

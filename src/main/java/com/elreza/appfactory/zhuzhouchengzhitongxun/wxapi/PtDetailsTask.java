@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.elreza.appfactory.exception.ServiceException;
-import com.elreza.appfactory.service.ApiService;
-import com.elreza.appfactory.service.impl.ApiServiceImpl;
+import com.elreza.appfactory.api.ApiService;
+import com.elreza.appfactory.api.impl.ApiServiceImpl;
 import com.elreza.appfactory.dto.PtDetailsDto;
 import com.elreza.appfactory.dto.RequestPtDetailsDto;
 
@@ -19,7 +19,7 @@ import com.elreza.appfactory.dto.RequestPtDetailsDto;
             PtDetailsDto goodsdetailsdto = null;
             ApiService service = new ApiServiceImpl();
             try {
-                goodsdetailsdto = service.requestPtDetails(arequestptdetailsdto[0]);
+                goodsdetailsdto = service.getPtDetails(arequestptdetailsdto[0]);
             } catch(ServiceException p) {
                 errorMessage = p.getMessage();
                 p.printStackTrace();

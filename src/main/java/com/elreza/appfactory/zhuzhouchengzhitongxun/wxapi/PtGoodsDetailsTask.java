@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.elreza.appfactory.exception.ServiceException;
-import com.elreza.appfactory.service.ApiService;
-import com.elreza.appfactory.service.impl.ApiServiceImpl;
+import com.elreza.appfactory.api.ApiService;
+import com.elreza.appfactory.api.impl.ApiServiceImpl;
 import com.elreza.appfactory.dto.PtGoodsDetailsDto;
 import com.elreza.appfactory.dto.RequestPtGoodsDetailDto;
 
@@ -19,7 +19,7 @@ import com.elreza.appfactory.dto.RequestPtGoodsDetailDto;
             PtGoodsDetailsDto goodsdetailsdto = null;
             ApiService service = new ApiServiceImpl();
             try {
-                goodsdetailsdto = service.requestPtGoodsDetails(arequestptgoodsdetaildto[0]);
+                goodsdetailsdto = service.getPtGoodsDetail(arequestptgoodsdetaildto[0]);
             } catch(ServiceException p) {
                 errorMessage = p.getMessage();
                 p.printStackTrace();

@@ -360,7 +360,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
 	 * @return 下载地址;
 	 */
 	final String getDownloadUrl() {
-		return AppUtils2.getStringPref(this, "downloadAppURL", "");
+		return AppUtils2.getString(this, "downloadAppURL", "");
 	}
 
     @Override
@@ -463,7 +463,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		if (AppUtils2.getBooleanPref(this.getApplicationContext(), "orderend", false)) {
+		if (AppUtils2.getBoolean(this.getApplicationContext(), "orderend", false)) {
 			this.finish();
 		}
 		if (scrollView != null) {
@@ -477,7 +477,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
 	@Override
 	protected void onStart() {
 		super.onStart();
-		AppUtils2.setBooleanPref(this.getApplicationContext(), "orderend", false);
+		AppUtils2.saveBoolean(this.getApplicationContext(), "orderend", false);
 	}
 	
 }
