@@ -26,14 +26,21 @@ public final class TestStub {
 
 	/** Runs the main looper until the condition holds; fails after ten seconds. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		if (!waitUntil(condition, 10000)) {
+			throw new AssertionError("condition not reached in time");
+		}
+	}
+
+	/** Runs the main looper until the condition holds or the time is up; tells which. */
+	public static boolean waitUntil(Callable<Boolean> condition, long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {
-				return;
+				return true;
 			}
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("condition not reached in time");
+				return false;
 			}
 			Thread.sleep(20);
 		}
