@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.elreza.appfactory.TestStub;
 import com.elreza.appfactory.api.impl.ApiServiceImpl;
 import com.elreza.appfactory.dto.CityDto;
+import com.elreza.appfactory.dto.ConfigDto;
 import com.elreza.appfactory.dto.RequestConfigDto;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.util.AppUtils2;
@@ -64,6 +67,26 @@ public class HomeGridViewActivityTest {
 	}
 
 	@Test
+	public void eachGridStyleLaysTheItemsOutInItsColumnsWithARealCellSize() throws Exception {
+		int[] columns = { 1, 2, 3 };
+		for (int style = 4; style <= 6; style++) {
+			RequestConfigDto request = new RequestConfigDto();
+			request.setMerchantid("1001");
+			ConfigDto config = new ApiServiceImpl().fetchConfig(context, request, false);
+			config.getStyle().get(0).setName(String.valueOf(style));
+			AppUtils2.saveConfig(context.getResources(), config);
+
+			final HomeGridViewActivity home = Robolectric.buildActivity(HomeGridViewActivity.class).setup().get();
+			TestStub.waitFor(() -> dialogOf(home) != null);
+			GridView grid = (GridView) home.findViewById(R.id.gridview);
+			assertEquals(columns[style - 4], grid.getNumColumns());
+			assertTrue(BaseActivity.gridItemWidth > 0 && BaseActivity.gridItemHeight > 0);
+			View image = grid.getAdapter().getView(0, null, grid).findViewById(R.id.image);
+			assertEquals(style == 4 ? View.GONE : View.VISIBLE, image.getVisibility());
+		}
+	}
+
+	@Test
 	public void aSecondBackPressWithinOneSecondClosesTheHome() {
 		HomeGridViewActivity home = Robolectric.buildActivity(HomeGridViewActivity.class).setup().get();
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
@@ -79,10 +102,10 @@ public class HomeGridViewActivityTest {
 	@Test
 	public void aLocatedCityThatDiffersIsOfferedAndConfirmingSavesIt() throws Exception {
 		System.setProperty("stub.location", "27.8274,113.1340");
-		HomeGridViewActivity home = Robolectric.buildActivity(HomeGridViewActivity.class).setup().get();
-		TestStub.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		final HomeGridViewActivity home = Robolectric.buildActivity(HomeGridViewActivity.class).setup().get();
+		TestStub.waitFor(() -> dialogOf(home) != null);
 
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		Dialog dialog = dialogOf(home);
 		assertEquals("长沙", ((TextView) dialog.findViewById(R.id.changecity_oldcity)).getText().toString());
 		assertEquals("株洲", ((TextView) dialog.findViewById(R.id.changecity_newcity)).getText().toString());
 		((Button) dialog.findViewById(R.id.changecity_change)).performClick();
@@ -90,5 +113,15 @@ public class HomeGridViewActivityTest {
 		assertEquals("株洲", AppUtils2.getCity(context).getName());
 		assertEquals("株洲", ((Button) home.findViewById(R.id.city)).getText().toString());
 		assertEquals("113.134,27.8274", AppUtils2.getString(context, "location", ""));
+	}
+
+	/** The dialog this screen opened (a screen of an earlier test may still finish its own work). */
+	private static Dialog dialogOf(HomeGridViewActivity home) {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (((ContextWrapper) dialog.getContext()).getBaseContext() == home) {
+				return dialog;
+			}
+		}
+		return null;
 	}
 }
