@@ -3,6 +3,16 @@ package com.elreza.appfactory.api;
 import android.content.Context;
 
 import com.elreza.appfactory.dto.AboutDto;
+import com.elreza.appfactory.dto.SubBranchDto;
+import com.elreza.appfactory.dto.RequestSubBranchDto;
+import com.elreza.appfactory.dto.MerchantDto;
+import com.elreza.appfactory.dto.RequestMerchantDto;
+import com.elreza.appfactory.dto.MerchantJoinDto;
+import com.elreza.appfactory.dto.RequestMerchantJoinDto;
+import com.elreza.appfactory.dto.AppointMentDto;
+import com.elreza.appfactory.dto.RequestAppointMentDto;
+import com.elreza.appfactory.dto.TakeoutDto;
+import com.elreza.appfactory.dto.RequestTakeoutDto;
 import com.elreza.appfactory.dto.CityListDto;
 import com.elreza.appfactory.dto.CityLocationDto;
 import com.elreza.appfactory.dto.ConfigDto;
@@ -115,6 +125,16 @@ public interface ApiService {
 	SubbranchDetailsDto getSubbranchDetails(RequestSubbranchDetailsDto request) throws ServiceException;
 
 	AboutDto getAbout(RequestAboutDto request) throws ServiceException;
+
+	SubBranchDto getSubBranches(RequestSubBranchDto request) throws ServiceException;
+
+	MerchantDto getMerchant(RequestMerchantDto request) throws ServiceException;
+
+	MerchantJoinDto getMerchantJoin(RequestMerchantJoinDto request) throws ServiceException;
+
+	AppointMentDto getAppointment(RequestAppointMentDto request) throws ServiceException;
+
+	TakeoutDto getTakeout(RequestTakeoutDto request) throws ServiceException;
 
 	Boolean sendErrorMessage(RequestSendErrorMessageDto request) throws ServiceException;
 

@@ -17,6 +17,7 @@ import com.elreza.appfactory.dto.ModelConfigurationDto;
 import com.elreza.appfactory.gui.activity.APPFactoryApplication;
 import com.elreza.appfactory.gui.activity.AboutActivity;
 import com.elreza.appfactory.gui.activity.HomeGridViewActivity;
+import com.elreza.appfactory.gui.activity.SubbranchActivity;
 import com.elreza.appfactory.malayouhuo.R;
 import com.google.gson.Gson;
 
@@ -51,6 +52,8 @@ public final class AppUtils2 {
 		STYLES.put("5", HomeGridViewActivity.class);
 		STYLES.put("6", HomeGridViewActivity.class);
 
+		MODULES.put("subbranchpage", SubbranchActivity.class);
+		ICONS.put("subbranchpage", R.drawable.icon_subbranch);
 		MODULES.put("about", AboutActivity.class);
 		ICONS.put("about", R.drawable.icon_about);
 	}

@@ -5,6 +5,16 @@ import android.content.Context;
 import com.elreza.appfactory.api.ApiService;
 import com.elreza.appfactory.api.ApiUrls;
 import com.elreza.appfactory.dto.AboutDto;
+import com.elreza.appfactory.dto.SubBranchDto;
+import com.elreza.appfactory.dto.RequestSubBranchDto;
+import com.elreza.appfactory.dto.MerchantDto;
+import com.elreza.appfactory.dto.RequestMerchantDto;
+import com.elreza.appfactory.dto.MerchantJoinDto;
+import com.elreza.appfactory.dto.RequestMerchantJoinDto;
+import com.elreza.appfactory.dto.AppointMentDto;
+import com.elreza.appfactory.dto.RequestAppointMentDto;
+import com.elreza.appfactory.dto.TakeoutDto;
+import com.elreza.appfactory.dto.RequestTakeoutDto;
 import com.elreza.appfactory.dto.CityListDto;
 import com.elreza.appfactory.dto.CityLocationDto;
 import com.elreza.appfactory.dto.ConfigDto;
@@ -290,6 +300,31 @@ public class ApiServiceImpl implements ApiService {
 	@Override
 	public SubbranchDetailsDto getSubbranchDetails(RequestSubbranchDetailsDto request) throws ServiceException {
 		return post(ApiUrls.branchDetailUrl, request, SubbranchDetailsDto.class);
+	}
+
+	@Override
+	public SubBranchDto getSubBranches(RequestSubBranchDto request) throws ServiceException {
+		return post(ApiUrls.subBranchUrl, request, SubBranchDto.class);
+	}
+
+	@Override
+	public MerchantDto getMerchant(RequestMerchantDto request) throws ServiceException {
+		return post(ApiUrls.merchantUrl, request, MerchantDto.class);
+	}
+
+	@Override
+	public MerchantJoinDto getMerchantJoin(RequestMerchantJoinDto request) throws ServiceException {
+		return post(ApiUrls.merchantJoinUrl, request, MerchantJoinDto.class);
+	}
+
+	@Override
+	public AppointMentDto getAppointment(RequestAppointMentDto request) throws ServiceException {
+		return post(ApiUrls.appointmentUrl, request, AppointMentDto.class);
+	}
+
+	@Override
+	public TakeoutDto getTakeout(RequestTakeoutDto request) throws ServiceException {
+		return post(ApiUrls.takeOutUrl, request, TakeoutDto.class);
 	}
 
 	@Override

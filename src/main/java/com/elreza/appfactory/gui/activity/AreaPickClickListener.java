@@ -15,9 +15,9 @@ class AreaPickClickListener implements View.OnClickListener
   
   public void onClick(View paramView)
   {
-    AreaDialog alert = new AreaDialog(this.activity,this.activity.areaList,this.activity.areaView.getText().toString(),this.activity.areaCode,this.activity.cityCode);
+    AreaDialog alert = new AreaDialog(this.activity,this.activity.areaList,this.activity.areaView.getText().toString(),this.activity.cityCode,this.activity.areaCode);
  
-    alert.setOnAreaSelectedListener(new AreaSelectListener(this));
+    alert.setListener(new AreaSelectListener(this));
     alert.show();
   }
 }

@@ -19,7 +19,7 @@ class AreaDialogItemClickListener implements AdapterView.OnItemClickListener {
         dialog.areas = ((CityHaveDto)dialog.cities.get(i)).getAreas();
         dialog.cityId = ((CityHaveDto)dialog.cities.get(i)).getId();
         dialog.cityName = ((CityHaveDto)dialog.cities.get(i)).getName();
-        dialog.cityAdapter.setSelectedPosition(i);
+        dialog.cityAdapter.setSelectedIndex(i);
         dialog.cityAdapter.notifyDataSetInvalidated();
         dialog.countryAdapter = new AreaListAdapter(dialog.resources, dialog.getLayoutInflater(),
                 dialog.areas, dialog.selectedAreaId, dialog.cityId, dialog.selectedCityId);

@@ -18,7 +18,7 @@ class CallDialogItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         PhoneDto phone = (PhoneDto)dialog.phones.get(i);
-        Intent intent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("")).append(phone.getPhone()).toString()));
+        Intent intent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("tel:")).append(phone.getPhone()).toString()));
         dialog.activity.startActivity(intent);
         dialog.dismiss();
     }

@@ -18,7 +18,7 @@ class SubbranchCallItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         SimpleBranchDto simplebranchdto = (SimpleBranchDto)dialog.branches.get(i);
-        Intent intent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("")).append(simplebranchdto.getPhone()).toString()));
+        Intent intent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("tel:")).append(simplebranchdto.getPhone()).toString()));
         dialog.activity.startActivity(intent);
         dialog.dismiss();
     }

@@ -53,7 +53,7 @@ public class HomeGridViewActivityTest {
 	public void theAboutItemOpensTheAboutScreenWithTheSeedsAboutData() throws Exception {
 		HomeGridViewActivity home = Robolectric.buildActivity(HomeGridViewActivity.class).setup().get();
 		GridView grid = (GridView) home.findViewById(R.id.gridview);
-		grid.performItemClick(null, 0, 0);
+		grid.performItemClick(null, home.tabNames.indexOf("关于我们"), 0);
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("关于我们", intent.getStringExtra("title"));

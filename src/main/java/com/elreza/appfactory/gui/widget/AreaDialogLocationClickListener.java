@@ -1,0 +1,17 @@
+package com.elreza.appfactory.gui.widget;
+
+import android.view.View;
+
+class AreaDialogLocationClickListener implements View.OnClickListener {
+
+    final AreaDialog dialog;
+
+    AreaDialogLocationClickListener(AreaDialog areadialog) {
+        dialog = areadialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}
