@@ -16,8 +16,12 @@ import com.elreza.appfactory.dto.ConfigDto;
 import com.elreza.appfactory.dto.ModelConfigurationDto;
 import com.elreza.appfactory.gui.activity.APPFactoryApplication;
 import com.elreza.appfactory.gui.activity.AboutActivity;
+import com.elreza.appfactory.gui.activity.AppointmentServiceAtvity;
 import com.elreza.appfactory.gui.activity.HomeGridViewActivity;
+import com.elreza.appfactory.gui.activity.MerchantIntroduceActivity;
+import com.elreza.appfactory.gui.activity.MerchantJoinActivity;
 import com.elreza.appfactory.gui.activity.SubbranchActivity;
+import com.elreza.appfactory.gui.activity.VisitingSericeActivity;
 import com.elreza.appfactory.malayouhuo.R;
 import com.google.gson.Gson;
 
@@ -54,6 +58,14 @@ public final class AppUtils2 {
 
 		MODULES.put("subbranchpage", SubbranchActivity.class);
 		ICONS.put("subbranchpage", R.drawable.icon_subbranch);
+		MODULES.put("merchant", MerchantIntroduceActivity.class);
+		ICONS.put("merchant", R.drawable.icon_merchant);
+		MODULES.put("merchantjoin", MerchantJoinActivity.class);
+		ICONS.put("merchantjoin", R.drawable.icon_merchantjoin);
+		MODULES.put("reservepage", AppointmentServiceAtvity.class);
+		ICONS.put("reservepage", R.drawable.icon_reserve);
+		MODULES.put("fooddeliverypage", VisitingSericeActivity.class);
+		ICONS.put("fooddeliverypage", R.drawable.icon_fooddelivery);
 		MODULES.put("about", AboutActivity.class);
 		ICONS.put("about", R.drawable.icon_about);
 	}

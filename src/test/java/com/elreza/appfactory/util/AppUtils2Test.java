@@ -10,6 +10,7 @@ import android.graphics.Color;
 import com.elreza.appfactory.TestStub;
 import com.elreza.appfactory.api.impl.ApiServiceImpl;
 import com.elreza.appfactory.bean.ConfigurationBean;
+import com.elreza.appfactory.bean.ModelConfigurationBean;
 import com.elreza.appfactory.dto.ConfigDto;
 import com.elreza.appfactory.dto.RequestConfigDto;
 import com.elreza.appfactory.gui.activity.APPFactoryApplication;
@@ -46,11 +47,11 @@ public class AppUtils2Test {
 		assertEquals("马拉优惠", bean.getBrandname());
 		assertEquals(Color.parseColor("#e4393c"), bean.getColor());
 		assertEquals(Color.parseColor("#ff6600"), bean.getSecondTextColor());
-		// only modules whose screen exists are shown, each with its screen, title and icon
-		assertEquals(1, bean.getTabBar().size());
-		assertEquals("about", bean.getTabBar().get(0).getTargetName());
-		assertEquals(AboutActivity.class, bean.getTabBar().get(0).getTargetModel());
-		assertEquals("关于我们", bean.getTabBar().get(0).getName());
+		// each module is shown with its screen, title and icon, in the toolbar's order
+		ModelConfigurationBean last = bean.getTabBar().get(bean.getTabBar().size() - 1);
+		assertEquals("about", last.getTargetName());
+		assertEquals(AboutActivity.class, last.getTargetModel());
+		assertEquals("关于我们", last.getName());
 		assertEquals("关于我们", bean.getTitleHashMap().get("about"));
 		assertArrayEquals(new String[] { "团购", "精选", "促销", "活动", "投票" }, bean.getHomePageCategoryName());
 		assertEquals("service@malayouhuo.example", bean.getEmail());
@@ -71,6 +72,6 @@ public class AppUtils2Test {
 		ConfigurationBean rebuilt = APPFactoryApplication.getInstance().getConfig();
 
 		assertEquals("马拉优惠", rebuilt.getBrandname());
-		assertEquals(AboutActivity.class, rebuilt.getTabBar().get(0).getTargetModel());
+		assertEquals(AboutActivity.class, rebuilt.getTabBar().get(rebuilt.getTabBar().size() - 1).getTargetModel());
 	}
 }

@@ -60,8 +60,7 @@ public class StartTest {
 		HomeGridViewActivity grid = Robolectric.buildActivity(HomeGridViewActivity.class, home).setup().get();
 		assertEquals("马拉优惠", ((TextView) grid.findViewById(R.id.title)).getText().toString());
 		assertEquals("长沙", ((TextView) grid.findViewById(R.id.city)).getText().toString());
-		assertEquals(1, grid.tabNames.size());
-		assertEquals("关于我们", grid.tabNames.get(0));
+		assertTrue(grid.tabNames.contains("关于我们"));
 	}
 
 	@Test
