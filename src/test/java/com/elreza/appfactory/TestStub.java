@@ -2,9 +2,19 @@ package com.elreza.appfactory;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.elreza.appfactory.api.impl.ApiServiceImpl;
+import com.elreza.appfactory.dto.CityDto;
+import com.elreza.appfactory.dto.RequestConfigDto;
+import com.elreza.appfactory.dto.RequestLoginDto;
+import com.elreza.appfactory.session.SessionStore;
+
 import com.elreza.appfactory.stub.StubServer;
+import com.elreza.appfactory.util.AppUtils2;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,6 +32,24 @@ public final class TestStub {
 			server = StubServer.start(StubServer.DEFAULT_PORT, new File("stubs/server/seed.json"));
 		}
 		return server;
+	}
+
+	/** What the app's start leaves behind: the picked city, the merchant's config and the device session. */
+	public static StubServer appStarted(String cityId, String cityName) throws Exception {
+		StubServer stub = server();
+		Context context = RuntimeEnvironment.getApplication();
+		CityDto city = new CityDto();
+		city.setId(cityId);
+		city.setName(cityName);
+		AppUtils2.saveCity(context, city);
+		RequestLoginDto login = new RequestLoginDto();
+		login.setMerchantid("1001");
+		login.setImei(AppUtils2.getImei(context));
+		SessionStore.setCurrentValue(new ApiServiceImpl().login(login).getSessionid());
+		RequestConfigDto request = new RequestConfigDto();
+		request.setMerchantid("1001");
+		AppUtils2.saveConfig(context.getResources(), new ApiServiceImpl().fetchConfig(context, request, false));
+		return stub;
 	}
 
 	/** Runs the main looper until the condition holds; fails after ten seconds. */

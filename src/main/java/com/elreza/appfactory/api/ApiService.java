@@ -3,28 +3,23 @@ package com.elreza.appfactory.api;
 import android.content.Context;
 
 import com.elreza.appfactory.dto.AboutDto;
-import com.elreza.appfactory.dto.SubBranchDto;
-import com.elreza.appfactory.dto.RequestSubBranchDto;
-import com.elreza.appfactory.dto.MerchantDto;
-import com.elreza.appfactory.dto.RequestMerchantDto;
-import com.elreza.appfactory.dto.MerchantJoinDto;
-import com.elreza.appfactory.dto.RequestMerchantJoinDto;
 import com.elreza.appfactory.dto.AppointMentDto;
-import com.elreza.appfactory.dto.RequestAppointMentDto;
-import com.elreza.appfactory.dto.TakeoutDto;
-import com.elreza.appfactory.dto.RequestTakeoutDto;
 import com.elreza.appfactory.dto.CityListDto;
 import com.elreza.appfactory.dto.CityLocationDto;
 import com.elreza.appfactory.dto.ConfigDto;
 import com.elreza.appfactory.dto.LoginDto;
+import com.elreza.appfactory.dto.MerchantDto;
+import com.elreza.appfactory.dto.MerchantJoinDto;
 import com.elreza.appfactory.dto.MyOrdersListDto;
+import com.elreza.appfactory.dto.MyVotesDto;
 import com.elreza.appfactory.dto.MyVoucherDetailDto;
 import com.elreza.appfactory.dto.MyVoucherListDto;
-import com.elreza.appfactory.dto.MyVotesDto;
+import com.elreza.appfactory.dto.OrderDetailDto;
 import com.elreza.appfactory.dto.PtDetailsDto;
 import com.elreza.appfactory.dto.PtGoodsDetailsDto;
 import com.elreza.appfactory.dto.PushDto;
 import com.elreza.appfactory.dto.RequestAboutDto;
+import com.elreza.appfactory.dto.RequestAppointMentDto;
 import com.elreza.appfactory.dto.RequestChangeUserInfoDto;
 import com.elreza.appfactory.dto.RequestCheckSmsCodeDto;
 import com.elreza.appfactory.dto.RequestCityListDto;
@@ -32,10 +27,13 @@ import com.elreza.appfactory.dto.RequestCityLocationDto;
 import com.elreza.appfactory.dto.RequestConfigDto;
 import com.elreza.appfactory.dto.RequestDeleteUserAddressDto;
 import com.elreza.appfactory.dto.RequestLoginDto;
+import com.elreza.appfactory.dto.RequestMerchantDto;
+import com.elreza.appfactory.dto.RequestMerchantJoinDto;
 import com.elreza.appfactory.dto.RequestMyOrdersListDto;
+import com.elreza.appfactory.dto.RequestMyVotesDto;
 import com.elreza.appfactory.dto.RequestMyVoucherDetailDto;
 import com.elreza.appfactory.dto.RequestMyVoucherListDto;
-import com.elreza.appfactory.dto.RequestMyVotesDto;
+import com.elreza.appfactory.dto.RequestOrderDetailDto;
 import com.elreza.appfactory.dto.RequestPtDetailsDto;
 import com.elreza.appfactory.dto.RequestPtGoodsDetailDto;
 import com.elreza.appfactory.dto.RequestPushDto;
@@ -44,7 +42,10 @@ import com.elreza.appfactory.dto.RequestSaveUserAddressDto;
 import com.elreza.appfactory.dto.RequestSendErrorMessageDto;
 import com.elreza.appfactory.dto.RequestSetLoginPassDto;
 import com.elreza.appfactory.dto.RequestSetPushTag;
+import com.elreza.appfactory.dto.RequestSubBranchDto;
 import com.elreza.appfactory.dto.RequestSubbranchDetailsDto;
+import com.elreza.appfactory.dto.RequestTakeoutDto;
+import com.elreza.appfactory.dto.RequestUpdatePayTypeDto;
 import com.elreza.appfactory.dto.RequestUserAddressListDto;
 import com.elreza.appfactory.dto.RequestUserLoginDto;
 import com.elreza.appfactory.dto.RequestUserLogoutDto;
@@ -53,7 +54,9 @@ import com.elreza.appfactory.dto.RequestVoteDetailsDto;
 import com.elreza.appfactory.dto.RequestVoteDto;
 import com.elreza.appfactory.dto.RequestVoteListDto;
 import com.elreza.appfactory.dto.RequestVoucherListDto;
+import com.elreza.appfactory.dto.SubBranchDto;
 import com.elreza.appfactory.dto.SubbranchDetailsDto;
+import com.elreza.appfactory.dto.TakeoutDto;
 import com.elreza.appfactory.dto.UserAddressListDto;
 import com.elreza.appfactory.dto.UserLoginDto;
 import com.elreza.appfactory.dto.VoteDetailsDto;
@@ -86,6 +89,10 @@ public interface ApiService {
 
 	/** 返回订单号 */
 	String saveOrder(RequestSaveOrderDto request) throws ServiceException;
+
+	OrderDetailDto getOrderDetail(RequestOrderDetailDto request) throws ServiceException;
+
+	String updatePayType(RequestUpdatePayTypeDto request) throws ServiceException;
 
 	UserLoginDto userLogin(RequestUserLoginDto request) throws ServiceException;
 

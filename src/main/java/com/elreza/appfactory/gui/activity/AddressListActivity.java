@@ -35,6 +35,8 @@ public class AddressListActivity extends Activity implements View.OnClickListene
 
 	String sourceTag;
 
+	String selectedAddressId;
+
 	private void initViews() {
 		topBar = (RelativeLayout) findViewById(R.id.addresslist_top);
 		topBar.setBackgroundColor(APPFactoryApplication.getInstance()

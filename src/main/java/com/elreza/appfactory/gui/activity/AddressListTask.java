@@ -32,7 +32,7 @@ class AddressListTask extends AsyncTask<Void, Integer, UserAddressListDto> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.errorView.setVisibility(8);
+		activity.reloadLayout.setVisibility(8);
 		activity.loadingView.setVisibility(0);
 	}
 
@@ -83,13 +83,13 @@ class AddressListTask extends AsyncTask<Void, Integer, UserAddressListDto> {
 			for (int i = 0; i < activity.addressList.size(); i++) {
 				UserAddressItemDto ad = activity.addressList.get(i);
 				if ("1".equals(ad.getIsdefault())) {
-					activity.defaultAddressId.append(ad.getId());
+					activity.addressIdBuffer.append(ad.getId());
 					break;
 				}
 			}
-			activity.refreshAddressList();
+			activity.initAddressList();
 		} else {
-			activity.errorView.setVisibility(0);
+			activity.reloadLayout.setVisibility(0);
 			if (errorMessage != null) {
 				Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
 			} else {

@@ -51,11 +51,11 @@ class SaveAddressTask extends AsyncTask<Void, Void, String> {
 			request.setMerchantid(activity.resources
 					.getString(R.string.merchantid));
 			request.setId(activity.addressId);
-			request.setContact(activity.contact);
+			request.setContact(activity.phone);
 			request.setName(activity.name);
 			request.setPid(activity.resources.getString(R.string.pid));
 			request.setSessionid(SessionStore.getCurrentValue());
-			request.setStreetaddress(activity.streetAddress);
+			request.setStreetaddress(activity.address);
 			request.setZip(activity.zip);
 			result = service.saveUserAddress(request);
 		} catch (ServiceException e) {
@@ -80,9 +80,9 @@ class SaveAddressTask extends AsyncTask<Void, Void, String> {
 			}
 		} else {
 			UserAddressItemDto address = new UserAddressItemDto();
-			address.setContact(activity.contact);
+			address.setContact(activity.phone);
 			address.setName(activity.name);
-			address.setStreetaddress(activity.streetAddress);
+			address.setStreetaddress(activity.address);
 			address.setZip(activity.zip);
 			address.setId(result);
 			Intent addIntent = new Intent();

@@ -47,6 +47,7 @@ class SubmitOrderClickListener implements View.OnClickListener
             }
             else
             {
+                orderFormActivity.deliverType.setLength(0);
                 orderFormActivity.deliverType.append("0");
             }
             
