@@ -36,6 +36,8 @@ public class ImageLoader {
 	private final ExecutorService executor = Executors.newFixedThreadPool(2);
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+	private boolean flinging;
+
 	private ImageLoader(Context context) {
 		this.context = context;
 		NetworkUtil.init(context);
@@ -62,6 +64,9 @@ public class ImageLoader {
 			return;
 		}
 		view.setImageResource(loadingRes);
+		if (flinging) {
+			return;
+		}
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
@@ -122,6 +127,11 @@ public class ImageLoader {
 	}
 
 	/** Drops the pictures kept in memory; the disk copies stay. */
+	/** While a list flings, images not yet in memory are not fetched (the list binds its rows again after). */
+	public void setFlinging(boolean flinging) {
+		this.flinging = flinging;
+	}
+
 	public void flushCache() {
 		memoryCache.evictAll();
 	}

@@ -22,6 +22,8 @@ import com.elreza.appfactory.gui.activity.MerchantIntroduceActivity;
 import com.elreza.appfactory.gui.activity.MerchantJoinActivity;
 import com.elreza.appfactory.gui.activity.SubbranchActivity;
 import com.elreza.appfactory.gui.activity.VisitingSericeActivity;
+import com.elreza.appfactory.gui.activity.VoteListActivity;
+import com.elreza.appfactory.gui.activity.VoucherListActivity;
 import com.elreza.appfactory.malayouhuo.R;
 import com.google.gson.Gson;
 
@@ -66,6 +68,10 @@ public final class AppUtils2 {
 		ICONS.put("reservepage", R.drawable.icon_reserve);
 		MODULES.put("fooddeliverypage", VisitingSericeActivity.class);
 		ICONS.put("fooddeliverypage", R.drawable.icon_fooddelivery);
+		MODULES.put("votepage", VoteListActivity.class);
+		ICONS.put("votepage", R.drawable.icon_vote);
+		MODULES.put("voucherpage", VoucherListActivity.class);
+		ICONS.put("voucherpage", R.drawable.icon_voucher);
 		MODULES.put("about", AboutActivity.class);
 		ICONS.put("about", R.drawable.icon_about);
 	}

@@ -79,6 +79,7 @@ class VoucherDetailLoadTask extends AsyncTask<Void, Void, MyVoucherDetailDto>{
                         "获取代金券详情失败", Toast.LENGTH_SHORT);
             }
         } else {
+            activity.detail = result;
             activity.showDetail();
         }
     }

@@ -19,13 +19,13 @@ class VoucherItemClickListener implements AdapterView.OnItemClickListener{
         // list positions are shifted by the header rows
         int newposition;
         if (!activity.extraHeaderHidden) {
-            if (position > 1 && position <= activity.vouchers.size() + 1) {
+            if (position > 1 && position <= activity.voucherList.size() + 1) {
                 newposition = position - 2;
             } else {
                 return;
             }
         } else {
-            if (position != 0 && position <= activity.vouchers.size()) {
+            if (position != 0 && position <= activity.voucherList.size()) {
                 newposition = position - 1;
             } else {
                 return;
@@ -34,7 +34,7 @@ class VoucherItemClickListener implements AdapterView.OnItemClickListener{
         Intent intent = new Intent(activity,
                 MyVoucherDetail.class);
         intent.putExtra("voucherid",
-                activity.vouchers.get(newposition)
+                activity.voucherList.get(newposition)
                         .getId());
         activity.startActivity(intent);
     }

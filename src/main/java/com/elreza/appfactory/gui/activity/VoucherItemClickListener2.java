@@ -18,8 +18,11 @@ class VoucherItemClickListener2 implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		VoucherItemDto dto = activity.vouchers.get(position);
-		Intent intent = new Intent(activity, VoteDetailsActivity.class);
+		if (position < 1 || position > activity.vouchers.size()) {
+			return;
+		}
+		VoucherItemDto dto = activity.vouchers.get(position - 1);
+		Intent intent = new Intent(activity, MyVoucherDetail.class);
 		intent.putExtra("voucherid", dto.getId());
 		activity.startActivity(intent);
 	}

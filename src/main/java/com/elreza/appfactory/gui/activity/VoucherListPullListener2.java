@@ -16,5 +16,6 @@ class VoucherListPullListener2 implements LoadCallback {
 
 	@Override
 	public void onLoadEnd() {
+		new VoucherListTask(activity).execute();
 	}
 }
