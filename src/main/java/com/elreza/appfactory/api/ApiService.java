@@ -8,6 +8,7 @@ import com.elreza.appfactory.dto.CityListDto;
 import com.elreza.appfactory.dto.CityLocationDto;
 import com.elreza.appfactory.dto.ConfigDto;
 import com.elreza.appfactory.dto.LoginDto;
+import com.elreza.appfactory.dto.MemberServiceDto;
 import com.elreza.appfactory.dto.MerchantDto;
 import com.elreza.appfactory.dto.MerchantJoinDto;
 import com.elreza.appfactory.dto.MyOrdersListDto;
@@ -27,6 +28,7 @@ import com.elreza.appfactory.dto.RequestCityLocationDto;
 import com.elreza.appfactory.dto.RequestConfigDto;
 import com.elreza.appfactory.dto.RequestDeleteUserAddressDto;
 import com.elreza.appfactory.dto.RequestLoginDto;
+import com.elreza.appfactory.dto.RequestMemberServiceDto;
 import com.elreza.appfactory.dto.RequestMerchantDto;
 import com.elreza.appfactory.dto.RequestMerchantJoinDto;
 import com.elreza.appfactory.dto.RequestMyOrdersListDto;
@@ -57,6 +59,7 @@ import com.elreza.appfactory.dto.RequestVoucherListDto;
 import com.elreza.appfactory.dto.SubBranchDto;
 import com.elreza.appfactory.dto.SubbranchDetailsDto;
 import com.elreza.appfactory.dto.TakeoutDto;
+import com.elreza.appfactory.dto.UploadPicDto;
 import com.elreza.appfactory.dto.UserAddressListDto;
 import com.elreza.appfactory.dto.UserLoginDto;
 import com.elreza.appfactory.dto.VoteDetailsDto;
@@ -105,6 +108,10 @@ public interface ApiService {
 	String checkSmsCode(RequestCheckSmsCodeDto request) throws ServiceException;
 
 	String changeUserInfo(RequestChangeUserInfoDto request) throws ServiceException;
+
+	String uploadUserPhoto(UploadPicDto request) throws ServiceException;
+
+	MemberServiceDto getMemberService(RequestMemberServiceDto request) throws ServiceException;
 
 	VoteListDto getVoteList(RequestVoteListDto request) throws ServiceException;
 

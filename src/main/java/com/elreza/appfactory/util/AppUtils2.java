@@ -18,6 +18,8 @@ import com.elreza.appfactory.gui.activity.APPFactoryApplication;
 import com.elreza.appfactory.gui.activity.AboutActivity;
 import com.elreza.appfactory.gui.activity.AppointmentServiceAtvity;
 import com.elreza.appfactory.gui.activity.HomeGridViewActivity;
+import com.elreza.appfactory.gui.activity.LoginActivity;
+import com.elreza.appfactory.gui.activity.MemberServiceActivity;
 import com.elreza.appfactory.gui.activity.MerchantIntroduceActivity;
 import com.elreza.appfactory.gui.activity.MerchantJoinActivity;
 import com.elreza.appfactory.gui.activity.SubbranchActivity;
@@ -72,6 +74,10 @@ public final class AppUtils2 {
 		ICONS.put("votepage", R.drawable.icon_vote);
 		MODULES.put("voucherpage", VoucherListActivity.class);
 		ICONS.put("voucherpage", R.drawable.icon_voucher);
+		MODULES.put("usercenter", LoginActivity.class);
+		ICONS.put("usercenter", R.drawable.icon_usercenter);
+		MODULES.put("memberpage", MemberServiceActivity.class);
+		ICONS.put("memberpage", R.drawable.icon_member);
 		MODULES.put("about", AboutActivity.class);
 		ICONS.put("about", R.drawable.icon_about);
 	}

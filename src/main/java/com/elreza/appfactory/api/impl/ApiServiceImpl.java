@@ -10,6 +10,7 @@ import com.elreza.appfactory.dto.CityListDto;
 import com.elreza.appfactory.dto.CityLocationDto;
 import com.elreza.appfactory.dto.ConfigDto;
 import com.elreza.appfactory.dto.LoginDto;
+import com.elreza.appfactory.dto.MemberServiceDto;
 import com.elreza.appfactory.dto.MerchantDto;
 import com.elreza.appfactory.dto.MerchantJoinDto;
 import com.elreza.appfactory.dto.MyOrdersListDto;
@@ -29,6 +30,7 @@ import com.elreza.appfactory.dto.RequestCityLocationDto;
 import com.elreza.appfactory.dto.RequestConfigDto;
 import com.elreza.appfactory.dto.RequestDeleteUserAddressDto;
 import com.elreza.appfactory.dto.RequestLoginDto;
+import com.elreza.appfactory.dto.RequestMemberServiceDto;
 import com.elreza.appfactory.dto.RequestMerchantDto;
 import com.elreza.appfactory.dto.RequestMerchantJoinDto;
 import com.elreza.appfactory.dto.RequestMyOrdersListDto;
@@ -59,6 +61,7 @@ import com.elreza.appfactory.dto.RequestVoucherListDto;
 import com.elreza.appfactory.dto.SubBranchDto;
 import com.elreza.appfactory.dto.SubbranchDetailsDto;
 import com.elreza.appfactory.dto.TakeoutDto;
+import com.elreza.appfactory.dto.UploadPicDto;
 import com.elreza.appfactory.dto.UserAddressDto;
 import com.elreza.appfactory.dto.UserAddressListDto;
 import com.elreza.appfactory.dto.UserLoginDto;
@@ -249,6 +252,16 @@ public class ApiServiceImpl implements ApiService {
 	@Override
 	public String changeUserInfo(RequestChangeUserInfoDto request) throws ServiceException {
 		return post(ApiUrls.userModifyUrl, request).get("ret").getAsString();
+	}
+
+	@Override
+	public String uploadUserPhoto(UploadPicDto request) throws ServiceException {
+		return post(ApiUrls.userPhotoUrl, request).get("img").getAsString();
+	}
+
+	@Override
+	public MemberServiceDto getMemberService(RequestMemberServiceDto request) throws ServiceException {
+		return post(ApiUrls.memberServiceUrl, request, MemberServiceDto.class);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class PictureSourceCallback implements PictureSourceListener {
 	}
 
 	@Override
-	public void onCameraSelected() {
+	public void onOptionOne() {
 		// 取到图片保存路径
 		String path = com.cache.util.StorageDirs.getDir(
 				avatarPickerClickListener.activity.getApplicationContext(),
@@ -39,7 +39,7 @@ class PictureSourceCallback implements PictureSourceListener {
 	}
 
 	@Override
-	public void onGallerySelected() {
+	public void onOptionTwo() {
 		Intent intent = new Intent(Intent.ACTION_PICK);
 		intent.setType("image/*");
 		avatarPickerClickListener.activity.startActivityForResult(intent,
