@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import com.elreza.appfactory.TestStub;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.stub.StubServer;
 import com.elreza.appfactory.util.AppUtils2;
+
+import java.io.ByteArrayInputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,6 +153,19 @@ public class AccountTest {
 	}
 
 	@Test
+	public void theUserCentreChangesTheBirthdayOnTheServer() throws Exception {
+		String phone = newPhone();
+		final PersonalDataActivity centre = next(register(phone, "secret1").get(), PersonalDataActivity.class);
+		centre.findViewById(R.id.personaldata_birthday_layout).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(2001, 0, 2);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestStub.waitFor(() -> "2001-01-02".equals(AppUtils2.getString(context, "birth", "")));
+		assertEquals("2001-01-02", text(centre, R.id.personaldata_birthday));
+		assertEquals("2001-01-02", server.users.get(phone).get("birth").getAsString());
+	}
+
+	@Test
 	public void anApplicationForMembershipIsShownInTheUserCentre() throws Exception {
 		register(newPhone(), "secret1");
 		HomeGridViewActivity home = Robolectric.buildActivity(HomeGridViewActivity.class).setup().get();
@@ -160,6 +176,13 @@ public class AccountTest {
 		service.findViewById(R.id.memberservice_apply).performClick();
 
 		final ApplyMemberActivity apply = next(service, ApplyMemberActivity.class);
+		apply.findViewById(R.id.applymember_avatar).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.getpicture_gallery).performClick();
+		Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		Uri picture = Uri.parse("content://media/external/images/media/1");
+		shadowOf(context.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[64]));
+		shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
 		type(apply, R.id.applymember_nickname, "小马");
 		apply.findViewById(R.id.applymember_gender_layout).performClick();
 		Dialog gender = ShadowDialog.getLatestDialog();
@@ -173,6 +196,8 @@ public class AccountTest {
 		TestStub.waitFor(() -> apply.isFinishing());
 		assertEquals("申请成功！", ShadowToast.getTextOfLatestToast());
 
+		String avatar = AppUtils2.getString(context, "headportraiturl", "");
+		assertTrue(avatar, avatar.contains("/appfactory/avatar/"));
 		PersonalDataActivity centre = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
 		assertEquals("小马", text(centre, R.id.personaldata_nickname));
 		assertEquals("女", text(centre, R.id.personaldata_gender));
