@@ -267,6 +267,10 @@ public final class AppUtils2 {
 		ButtonStyleBean share = buttonStyle(0, 0);
 		share.setLeftDrawable(R.drawable.icon_share);
 		bean.setShare(share);
+		bean.setSina(shareButton("新浪微博", true));
+		bean.setWechat(shareButton("微信好友", true));
+		bean.setWechatFriend(shareButton("微信朋友圈", true));
+		bean.setQqZone(shareButton("QQ空间", false));
 		bean.setPhone(R.drawable.icon_phone_top);
 		bean.setPhone2(R.drawable.icon_phone_list);
 
@@ -285,6 +289,15 @@ public final class AppUtils2 {
 		bean.setIcon(ICONS.get(item.getName()));
 		bean.setIconUrl(item.getIconurl() == null ? "" : item.getIconurl());
 		bean.setFunction(item.getFunction());
+	}
+
+	/** 分享渠道按钮；没有QQ的SDK，QQ空间不显示 */
+	private static ButtonStyleBean shareButton(String text, boolean show) {
+		ButtonStyleBean button = buttonStyle(0, 0);
+		button.setText(text);
+		button.setLeftDrawable(R.drawable.icon_share);
+		button.setShow(show);
+		return button;
 	}
 
 	private static ButtonStyleBean buttonStyle(int background, int selectedBackground) {

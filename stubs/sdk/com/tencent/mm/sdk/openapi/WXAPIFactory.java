@@ -1,15 +1,22 @@
-// Stand-in for the WeChat SDK's WXAPIFactory. There is no WeChat app here: the api registers any app id, and an
-// intent carrying WeChat's answer (int extra "_wxapi_baseresp_errcode") is handed to the handler's onResp.
+// Stand-in for the WeChat SDK's WXAPIFactory. There is no WeChat app here: the stand-in plays it. The api registers
+// any app id; a request sent is kept in the list of received requests and answered "ok" by starting the calling
+// entry activity with WeChat's answer (int extra "_wxapi_baseresp_errcode"), which handleIntent hands to onResp.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
 
+import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class WXAPIFactory {
 
-	public static IWXAPI createWXAPI(Context context, String appId) {
+	public static final List<BaseReq> RECEIVED = new ArrayList<BaseReq>();
+
+	public static IWXAPI createWXAPI(final Context context, String appId) {
 		return new IWXAPI() {
 			@Override
 			public boolean registerApp(String id) {
@@ -24,6 +31,21 @@ public class WXAPIFactory {
 				BaseResp resp = new BaseResp();
 				resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
 				handler.onResp(resp);
+				return true;
+			}
+
+			@Override
+			public boolean isWXAppInstalled() {
+				return true;
+			}
+
+			@Override
+			public boolean sendReq(BaseReq req) {
+				RECEIVED.add(req);
+				Intent answer = new Intent(context, context.getClass());
+				answer.putExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_OK);
+				answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(answer);
 				return true;
 			}
 		};

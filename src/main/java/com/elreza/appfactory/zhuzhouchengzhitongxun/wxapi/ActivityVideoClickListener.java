@@ -10,7 +10,7 @@ import android.view.View;
         @Override
         public void onClick(View view) {
             Intent intent = new Intent(activity, com.elreza.appfactory.gui.activity.VideoFullActivity.class);
-            intent.putExtra("mediaurl", activity.ptDetails.getMediaUrl());
+            intent.putExtra("mediaurl", activity.activityDetails.getMediaUrl());
             activity.startActivity(intent);
         }
 

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            activity.detailContentView.setVisibility(View.VISIBLE);
-            activity.detailLoadingView.setVisibility(View.GONE);
+            activity.goodsRichWebView.setVisibility(View.VISIBLE);
+            activity.goodsGap.setVisibility(View.GONE);
         }
     }

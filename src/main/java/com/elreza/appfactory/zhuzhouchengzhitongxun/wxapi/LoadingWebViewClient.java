@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            activity.webContentView.setVisibility(View.VISIBLE);
-            activity.webLoadingView.setVisibility(View.GONE);
+            activity.activityRichWebView.setVisibility(View.VISIBLE);
+            activity.activityGap.setVisibility(View.GONE);
         }
     }

@@ -30,23 +30,23 @@ import com.elreza.appfactory.dto.RequestPtDetailsDto;
         protected void onPostExecute(PtDetailsDto ptdetailsdto) {
             super.onPostExecute(ptdetailsdto);
             if(ptdetailsdto == null) {
-                activity.loadingView.setVisibility(View.GONE);
-                activity.loadFailedView.setVisibility(View.VISIBLE);
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.reloadLayout.setVisibility(View.VISIBLE);
                 if(errorMessage != null)
                     Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
             } else {
-                activity.loadingView.setVisibility(View.GONE);
-                activity.loadFailedView.setVisibility(View.GONE);
-                activity.ptDetails = ptdetailsdto;
-                activity.showPtDetails();
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.reloadLayout.setVisibility(View.GONE);
+                activity.activityDetails = ptdetailsdto;
+                activity.bindActivityView();
             }
         }
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            activity.loadingView.setVisibility(View.VISIBLE);
-            activity.loadFailedView.setVisibility(View.GONE);
+            activity.loadingLayout.setVisibility(View.VISIBLE);
+            activity.reloadLayout.setVisibility(View.GONE);
         }
 
         @Override

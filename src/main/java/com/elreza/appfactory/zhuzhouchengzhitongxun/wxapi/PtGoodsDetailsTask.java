@@ -30,23 +30,23 @@ import com.elreza.appfactory.dto.RequestPtGoodsDetailDto;
         protected void onPostExecute(PtGoodsDetailsDto result) {
             super.onPostExecute(result);
             if(result == null) {
-                activity.loadFailedView.setVisibility(View.VISIBLE);
-                activity.loadingView.setVisibility(View.GONE);
+                activity.reloadLayout.setVisibility(View.VISIBLE);
+                activity.loadingLayout.setVisibility(View.GONE);
                 if(errorMessage != null)
                     Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
             } else {
-                activity.loadFailedView.setVisibility(View.GONE);
-                activity.loadingView.setVisibility(View.GONE);
+                activity.reloadLayout.setVisibility(View.GONE);
+                activity.loadingLayout.setVisibility(View.GONE);
                 activity.goodsDetails = result;
-                activity.showGoodsDetails();
+                activity.bindGoodsView();
             }
         }
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            activity.loadFailedView.setVisibility(View.GONE);
-            activity.loadingView.setVisibility(View.VISIBLE);
+            activity.reloadLayout.setVisibility(View.GONE);
+            activity.loadingLayout.setVisibility(View.VISIBLE);
         }
 
         @Override

@@ -16,12 +16,12 @@ import com.elreza.appfactory.gui.widget.ShareDialog;
             ShareContentBean sharecontentbean = new ShareContentBean();
             sharecontentbean.setGoodsOrActivity("\u6D3B\u52A8");
             sharecontentbean.setShopname(APPFactoryApplication.getInstance().getConfig().getBrandname());
-            sharecontentbean.setTitle(activity.ptDetails.getName());
-            if (activity.ptDetails.getImgs() != null && activity.ptDetails.getImgs().size() > 0) {
-                sharecontentbean.setPicPath(((ImageDto)activity.ptDetails.getImgs().get(0)).getImg());
+            sharecontentbean.setTitle(activity.activityDetails.getName());
+            if (activity.activityDetails.getImgs() != null && activity.activityDetails.getImgs().size() > 0) {
+                sharecontentbean.setPicPath(((ImageDto)activity.activityDetails.getImgs().get(0)).getImg());
             }
-            sharecontentbean.setUrl(activity.getShareUrl());
-            activity.shareDialog = new ShareDialog(activity, sharecontentbean, activity.shareHandler, activity.shareCallback);
+            sharecontentbean.setUrl(activity.getDownloadUrl());
+            activity.shareDialog = new ShareDialog(activity, sharecontentbean, activity.wxApi, activity.weiboSsoHandler);
             activity.shareDialog.setCanceledOnTouchOutside(true);
             activity.shareDialog.show();
         }

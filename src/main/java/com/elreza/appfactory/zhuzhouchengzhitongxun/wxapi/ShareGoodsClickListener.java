@@ -21,8 +21,8 @@ import com.elreza.appfactory.gui.widget.ShareDialog;
                 sharecontentbean.setPicPath(((ImageDto)activity.goodsDetails.getImgs().get(0)).getImg());
             }
             sharecontentbean.setCurrentprice(activity.goodsDetails.getShowprice());
-            sharecontentbean.setUrl(activity.getShareUrl());
-            activity.shareDialog = new ShareDialog(activity, sharecontentbean, activity.shareHandler, activity.shareCallback);
+            sharecontentbean.setUrl(activity.getDownloadUrl());
+            activity.shareDialog = new ShareDialog(activity, sharecontentbean, activity.wxApi, activity.weiboSsoHandler);
             activity.shareDialog.setCanceledOnTouchOutside(true);
             activity.shareDialog.show();
         }

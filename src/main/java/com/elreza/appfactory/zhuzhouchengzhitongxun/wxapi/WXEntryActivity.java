@@ -366,8 +366,8 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     	super.onActivityResult(requestCode, resultCode, data);
-		if (shareDialog.ssoHandler != null) {
-			shareDialog.ssoHandler.a(requestCode, resultCode,
+		if (shareDialog.authHandler != null) {
+			shareDialog.authHandler.a(requestCode, resultCode,
 					data);
 		}
     }
