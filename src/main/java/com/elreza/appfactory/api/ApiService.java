@@ -3,11 +3,13 @@ package com.elreza.appfactory.api;
 import android.content.Context;
 
 import com.elreza.appfactory.dto.AboutDto;
+import com.elreza.appfactory.dto.AdListDto;
 import com.elreza.appfactory.dto.AppointMentDto;
 import com.elreza.appfactory.dto.CityListDto;
 import com.elreza.appfactory.dto.CityLocationDto;
 import com.elreza.appfactory.dto.ConfigDto;
 import com.elreza.appfactory.dto.LoginDto;
+import com.elreza.appfactory.dto.MainFormDto;
 import com.elreza.appfactory.dto.MemberServiceDto;
 import com.elreza.appfactory.dto.MerchantDto;
 import com.elreza.appfactory.dto.MerchantJoinDto;
@@ -27,7 +29,9 @@ import com.elreza.appfactory.dto.RequestCityListDto;
 import com.elreza.appfactory.dto.RequestCityLocationDto;
 import com.elreza.appfactory.dto.RequestConfigDto;
 import com.elreza.appfactory.dto.RequestDeleteUserAddressDto;
+import com.elreza.appfactory.dto.RequestGetAdListDto;
 import com.elreza.appfactory.dto.RequestLoginDto;
+import com.elreza.appfactory.dto.RequestMainFormDto;
 import com.elreza.appfactory.dto.RequestMemberServiceDto;
 import com.elreza.appfactory.dto.RequestMerchantDto;
 import com.elreza.appfactory.dto.RequestMerchantJoinDto;
@@ -139,6 +143,10 @@ public interface ApiService {
 	SubbranchDetailsDto getSubbranchDetails(RequestSubbranchDetailsDto request) throws ServiceException;
 
 	AboutDto getAbout(RequestAboutDto request) throws ServiceException;
+
+	AdListDto getAdList(RequestGetAdListDto request) throws ServiceException;
+
+	MainFormDto getMainForm(RequestMainFormDto request) throws ServiceException;
 
 	SubBranchDto getSubBranches(RequestSubBranchDto request) throws ServiceException;
 

@@ -18,7 +18,10 @@ import com.elreza.appfactory.gui.activity.APPFactoryApplication;
 import com.elreza.appfactory.gui.activity.AboutActivity;
 import com.elreza.appfactory.gui.activity.AppointmentServiceAtvity;
 import com.elreza.appfactory.gui.activity.HomeGridViewActivity;
+import com.elreza.appfactory.gui.activity.HomePageActivity;
+import com.elreza.appfactory.gui.activity.HomeViewPagerActivity;
 import com.elreza.appfactory.gui.activity.LoginActivity;
+import com.elreza.appfactory.gui.activity.MainActivity;
 import com.elreza.appfactory.gui.activity.MemberServiceActivity;
 import com.elreza.appfactory.gui.activity.MerchantIntroduceActivity;
 import com.elreza.appfactory.gui.activity.MerchantJoinActivity;
@@ -56,10 +59,15 @@ public final class AppUtils2 {
 	private static final HashMap<String, Integer> ICONS = new HashMap<String, Integer>();
 
 	static {
+		STYLES.put("1", MainActivity.class);
+		STYLES.put("2", HomeViewPagerActivity.class);
+		STYLES.put("3", HomeViewPagerActivity.class);
 		STYLES.put("4", HomeGridViewActivity.class);
 		STYLES.put("5", HomeGridViewActivity.class);
 		STYLES.put("6", HomeGridViewActivity.class);
 
+		MODULES.put("mainpage", HomePageActivity.class);
+		ICONS.put("mainpage", R.drawable.icon_mainpage);
 		MODULES.put("subbranchpage", SubbranchActivity.class);
 		ICONS.put("subbranchpage", R.drawable.icon_subbranch);
 		MODULES.put("merchant", MerchantIntroduceActivity.class);

@@ -5,11 +5,13 @@ import android.content.Context;
 import com.elreza.appfactory.api.ApiService;
 import com.elreza.appfactory.api.ApiUrls;
 import com.elreza.appfactory.dto.AboutDto;
+import com.elreza.appfactory.dto.AdListDto;
 import com.elreza.appfactory.dto.AppointMentDto;
 import com.elreza.appfactory.dto.CityListDto;
 import com.elreza.appfactory.dto.CityLocationDto;
 import com.elreza.appfactory.dto.ConfigDto;
 import com.elreza.appfactory.dto.LoginDto;
+import com.elreza.appfactory.dto.MainFormDto;
 import com.elreza.appfactory.dto.MemberServiceDto;
 import com.elreza.appfactory.dto.MerchantDto;
 import com.elreza.appfactory.dto.MerchantJoinDto;
@@ -29,7 +31,9 @@ import com.elreza.appfactory.dto.RequestCityListDto;
 import com.elreza.appfactory.dto.RequestCityLocationDto;
 import com.elreza.appfactory.dto.RequestConfigDto;
 import com.elreza.appfactory.dto.RequestDeleteUserAddressDto;
+import com.elreza.appfactory.dto.RequestGetAdListDto;
 import com.elreza.appfactory.dto.RequestLoginDto;
+import com.elreza.appfactory.dto.RequestMainFormDto;
 import com.elreza.appfactory.dto.RequestMemberServiceDto;
 import com.elreza.appfactory.dto.RequestMerchantDto;
 import com.elreza.appfactory.dto.RequestMerchantJoinDto;
@@ -356,6 +360,16 @@ public class ApiServiceImpl implements ApiService {
 	@Override
 	public AboutDto getAbout(RequestAboutDto request) throws ServiceException {
 		return post(ApiUrls.aboutUrl, request, AboutDto.class);
+	}
+
+	@Override
+	public AdListDto getAdList(RequestGetAdListDto request) throws ServiceException {
+		return post(ApiUrls.advertisingListUrl, request, AdListDto.class);
+	}
+
+	@Override
+	public MainFormDto getMainForm(RequestMainFormDto request) throws ServiceException {
+		return post(ApiUrls.mainFormUrl, request, MainFormDto.class);
 	}
 
 	@Override

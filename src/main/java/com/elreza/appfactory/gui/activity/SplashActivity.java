@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 
+import com.baidu.android.pushservice.PushConstants;
+import com.baidu.android.pushservice.PushManager;
 import com.elreza.appfactory.dto.CityDto;
 import com.elreza.appfactory.dto.RequestConfigDto;
 import com.elreza.appfactory.malayouhuo.R;
@@ -28,6 +30,9 @@ public class SplashActivity extends Activity {
 		setContentView(R.layout.splash);
 		resources = getResources();
 		city = AppUtils2.getCity(this);
+		// 开启推送服务，绑定结果回调到MyPushMessageReceiver
+		PushManager.startWork(getApplicationContext(), PushConstants.LOGIN_TYPE_API_KEY,
+				resources.getString(R.string.push_api_key));
 
 		RequestConfigDto request = new RequestConfigDto();
 		request.setMerchantid(resources.getString(R.string.merchantid));
