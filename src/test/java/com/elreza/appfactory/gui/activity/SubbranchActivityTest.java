@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,11 @@ public class SubbranchActivityTest {
 		assertEquals(Intent.ACTION_CALL, dial.getAction());
 		assertEquals("tel:073122000001", dial.getDataString());
 
+		details.findViewById(R.id.vedio_img).performClick();
+		Intent video = shadowOf(details).getNextStartedActivity();
+		assertEquals(VideoFullActivity.class.getName(), video.getComponent().getClassName());
+		assertTrue(video.getStringExtra("mediaurl").contains("/appfactory/video/11.html"));
+
 		details.findViewById(R.id.subbranchdetails_ll_address).performClick();
 		Intent map = shadowOf(details).getNextStartedActivity();
 		MyMapActivity mapScreen = Robolectric.buildActivity(MyMapActivity.class, map).setup().get();
@@ -116,6 +122,18 @@ public class SubbranchActivityTest {
 		GalleryViewPager gallery = (GalleryViewPager) viewer.findViewById(R.id.bigimage_pager);
 		assertEquals(1, gallery.getAdapter().getCount());
 		assertNotNull(gallery.currentView);
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void theVideoScreenPlaysTheBranchVideoAtTheScreenSize() {
+		Intent intent = new Intent().putExtra("mediaurl",
+				"http://127.0.0.1:18080/appfactory/video/11.html?auto_play=0&width=320&height=240");
+		VideoFullActivity player = Robolectric.buildActivity(VideoFullActivity.class, intent).setup().get();
+		android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) player
+				.findViewById(R.id.vediofull)).getChildAt(0);
+		String loaded = shadowOf(web).getLastLoadedUrl();
+		assertTrue(loaded, loaded.startsWith("http://127.0.0.1:18080/appfactory/video/11.html?auto_play=1&width="));
 	}
 
 	private static String text(android.app.Activity activity, int id) {
