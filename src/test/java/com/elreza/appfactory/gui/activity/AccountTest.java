@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elreza.appfactory.TestStub;
@@ -109,6 +110,13 @@ public class AccountTest {
 		assertTrue(AppUtils2.getBoolean(context, "isUserLoginSuccess", false));
 		PersonalDataActivity centre = next(login.get(), PersonalDataActivity.class);
 		assertEquals(phone, text(centre, R.id.personaldata_phone));
+		Class<?>[] screens = { MyOrderListActivity.class, MyVoteListActivity.class, MyVoucherListActivity.class,
+				AddressListActivity.class };
+		ListView rows = (ListView) centre.findViewById(R.id.personaldata_list);
+		for (int i = 0; i < screens.length; i++) {
+			rows.performItemClick(null, i, 0);
+			assertEquals(screens[i].getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+		}
 		assertEquals(1, server.userVouchers.stream().filter(v -> ("user:" + phone).equals(
 				v.get("owner").getAsString())).count());
 	}
