@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.elreza.appfactory.malayouhuo.R;
 
@@ -43,7 +42,6 @@ public class SetNewPassActivity extends Activity {
 		returnButton.setBackgroundDrawable(resources.getDrawable(APPFactoryApplication.getInstance().getConfig()
 				.getTopBtn().getBackground()));
 		returnButton.setOnClickListener(new SetNewPassFinishListener(this));
-		((TextView) findViewById(R.id.setnewpass_phone)).setText(phone);
 		newPasswordInput = (EditText) findViewById(R.id.setnewpass_newpass);
 		confirmPasswordInput = (EditText) findViewById(R.id.setnewpass_confirm);
 		findViewById(R.id.setnewpass_clearnew).setOnClickListener(new ClearNewPassListener(this));
