@@ -38,6 +38,7 @@ class AdListTask extends AsyncTask<RequestGetAdListDto, Void, AdListDto> {
 			pager.setVisibility(View.GONE);
 			return;
 		}
+		pager.setVisibility(View.VISIBLE);
 		pager.setAdapter(new AdItemPagerAdapter(activity.getSupportFragmentManager(), result.getList()));
 	}
 }

@@ -33,6 +33,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
 	ListView listView;
 
+	List<SpecialGoodsDto> goods;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -50,13 +52,17 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 		reloadLayout = (LinearLayout) findViewById(R.id.homepage_reload);
 		reloadLayout.setOnClickListener(this);
 		listView = (ListView) findViewById(R.id.homepage_list);
+		listView.setOnItemClickListener(new HomePageItemClickListener(this));
+		loadAds();
+		loadMainForm();
+	}
 
+	private void loadAds() {
 		RequestGetAdListDto ads = new RequestGetAdListDto();
 		ads.setMerchantid(getString(R.string.merchantid));
 		ads.setPid(getString(R.string.pid));
 		ads.setSessionid(SessionStore.getCurrentValue());
 		new AdListTask(this, (ViewPager) findViewById(R.id.homepage_ads)).execute(ads);
-		loadMainForm();
 	}
 
 	private void loadMainForm() {
@@ -69,7 +75,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	final void showMainForm(MainFormDto mainForm) {
-		List<SpecialGoodsDto> goods = new ArrayList<SpecialGoodsDto>();
+		goods = new ArrayList<SpecialGoodsDto>();
 		goods.addAll(mainForm.getTp());
 		goods.addAll(mainForm.getJx());
 		goods.addAll(mainForm.getCx());
@@ -78,6 +84,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	public void onClick(View v) {
+		loadAds();
 		loadMainForm();
 	}
 }

@@ -16,6 +16,7 @@ import com.elreza.appfactory.TestStub;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.stub.StubServer;
 import com.elreza.appfactory.util.AppUtils2;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -88,6 +89,46 @@ public class HomeTest {
 		assertEquals(context.getString(R.string.wxpackagename), details.getComponent().getClassName());
 		assertEquals(2, details.getIntExtra("type", 0));
 		assertEquals("102", details.getStringExtra("goodsOrActivityId"));
+	}
+
+	@Test
+	public void aGoodsRowAndAnActivityRowTouchedOpenTheirDetails() throws Exception {
+		final HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		TestStub.waitFor(() -> page.listView.getAdapter() != null);
+		String[][] rows = { { "0", "101", "2" }, { "3", "201", "1" } };
+		for (String[] row : rows) {
+			TestStub.touch(page.listView, Integer.parseInt(row[0]), 50);
+			Intent details = shadowOf(page).getNextStartedActivity();
+			assertEquals(context.getString(R.string.wxpackagename), details.getComponent().getClassName());
+			assertEquals(row[1], details.getStringExtra("goodsOrActivityId"));
+			assertEquals(Integer.parseInt(row[2]), details.getIntExtra("type", 0));
+		}
+	}
+
+	@Test
+	public void aReloadAfterAFailedLoadBringsBackTheAdsAndTheLists() throws Exception {
+		JsonElement ads;
+		JsonElement mainform;
+		synchronized (server) {
+			ads = server.seed.remove("ads");
+			mainform = server.seed.remove("mainform");
+		}
+		final HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		final ViewPager pager = (ViewPager) page.findViewById(R.id.homepage_ads);
+		try {
+			TestStub.waitFor(() -> page.reloadLayout.getVisibility() == View.VISIBLE
+					&& pager.getVisibility() == View.GONE);
+		} finally {
+			synchronized (server) {
+				server.seed.add("ads", ads);
+				server.seed.add("mainform", mainform);
+			}
+		}
+		page.reloadLayout.performClick();
+		TestStub.waitFor(() -> pager.getVisibility() == View.VISIBLE && pager.getAdapter() != null
+				&& page.listView.getAdapter() != null);
+		assertEquals(4, page.listView.getAdapter().getCount());
+		assertEquals(View.GONE, page.reloadLayout.getVisibility());
 	}
 
 	@Test
