@@ -116,6 +116,9 @@ public class OrderTest {
 		Intent choose = shadowOf(form).peekNextStartedActivityForResult().intent;
 		AddressListActivity addresses = next(form, AddressListActivity.class);
 		ListView rows = (ListView) addresses.findViewById(R.id.address_list);
+		TestStub.touch(rows, 1, 50);
+		assertEquals(SaveAddressActivity.class.getName(), shadowOf(addresses).getNextStartedActivity().getComponent()
+				.getClassName());
 		addresses.adapter.getView(0, null, rows).findViewById(R.id.address_choice).performClick();
 		assertTrue(addresses.isFinishing());
 		shadowOf(form).receiveResult(choose, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
@@ -195,7 +198,7 @@ public class OrderTest {
 		assertEquals("李四", list.addressList.get(0).getName());
 
 		ListView listView = (ListView) list.findViewById(R.id.address_list);
-		listView.performItemClick(null, 1, 0);
+		TestStub.touch(listView, 1, 50);
 		Intent open = shadowOf(list).peekNextStartedActivityForResult().intent;
 		final SaveAddressActivity edit = next(list, SaveAddressActivity.class);
 		assertEquals("李四", ((EditText) edit.findViewById(R.id.saveaddress_name)).getText().toString());
@@ -206,7 +209,7 @@ public class OrderTest {
 		assertEquals("李四四", list.addressList.get(0).getName());
 		assertEquals("李四四", server.addresses.get(owner).get(0).get("name").getAsString());
 
-		listView.getOnItemLongClickListener().onItemLongClick(listView, null, 1, 0);
+		TestStub.touch(listView, 1, 1000);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestStub.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
