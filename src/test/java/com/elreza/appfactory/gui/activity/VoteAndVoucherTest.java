@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,6 +18,7 @@ import com.elreza.appfactory.TestStub;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.session.SessionStore;
 import com.elreza.appfactory.stub.StubServer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -62,6 +66,35 @@ public class VoteAndVoucherTest {
 		list.overButton.performClick();
 		TestStub.waitFor(() -> "新店选址".equals(list.votes.get(0).getName()));
 		assertEquals(1, list.votes.size());
+	}
+
+	@Test
+	public void aFingerOnTheReloadLineAfterAFailedLoadLoadsTheVoteList() throws Exception {
+		JsonElement votes;
+		synchronized (server) {
+			votes = server.seed.remove("votes");
+		}
+		final VoteListActivity list;
+		try {
+			list = fromHome("投票", VoteListActivity.class);
+			TestStub.waitFor(() -> list.retryView.getVisibility() == View.VISIBLE);
+		} finally {
+			synchronized (server) {
+				server.seed.add("votes", votes);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(list.retryView.getHeight() > 0);
+		int[] at = new int[2];
+		list.retryView.getLocationInWindow(at);
+		float x = at[0] + list.retryView.getWidth() / 2f;
+		float y = at[1] + list.retryView.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+		TestStub.waitFor(() -> list.votes != null);
+		assertEquals("最受欢迎的甜点", list.votes.get(0).getName());
+		assertEquals(View.GONE, list.retryView.getVisibility());
 	}
 
 	@Test
