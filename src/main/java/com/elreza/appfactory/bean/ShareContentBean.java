@@ -33,6 +33,7 @@ public class ShareContentBean implements Parcelable {
         	shareContentBean.title = source.readString();
         	shareContentBean.url = source.readString();
         	shareContentBean.weiboname = source.readString();
+        	shareContentBean.Currentprice = source.readString();
 
             return shareContentBean;
         }
@@ -179,5 +180,6 @@ public class ShareContentBean implements Parcelable {
 		dest.writeString(title);
 		dest.writeString(url);
 		dest.writeString(weiboname);
+		dest.writeString(Currentprice);
 	}
 }

@@ -126,7 +126,10 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		initShareView();
+		// 只在第一次显示时初始化，保留用户编辑的内容和认证状态
+		if (contentEdit == null) {
+			initShareView();
+		}
 	}
 
 	/**
@@ -300,7 +303,10 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
 			if (!TextUtils.isEmpty(content)) {
 				if (weiboShare) {
-					if (sendCount < 1) {
+					if (!authorized) {
+						// 未认证（如取消了认证）时重新认证
+						startSsoAuth();
+					} else if (sendCount < 1) {
 						publishWeibo();
 						sendCount++;
 					} else {

@@ -230,7 +230,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
 				
 
 				oldPriceView = (TextView) findViewById(R.id.goodsdetails_old_price);
-				if(oldPriceView != null && !oldPriceView.equals("")){
+				if(goodsDetails.getPrice() != null && !goodsDetails.getPrice().equals("")){
 					String oldPrice=goodsDetails.getPrice().replace(" ", "");
 					oldPriceView.setText(oldPrice);
 					oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

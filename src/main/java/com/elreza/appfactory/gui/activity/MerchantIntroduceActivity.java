@@ -49,8 +49,6 @@ public class MerchantIntroduceActivity extends FragmentActivity implements OnCli
 		loadingView = findViewById(R.id.merchant_loading);
 		reloadLayout = (LinearLayout) findViewById(R.id.merchant_reload);
 		reloadLayout.setOnClickListener(this);
-		findViewById(R.id.merchant_call).setOnClickListener(this);
-		findViewById(R.id.vedio_img).setOnClickListener(this);
 		loadMerchant();
 	}
 
@@ -82,6 +80,9 @@ public class MerchantIntroduceActivity extends FragmentActivity implements OnCli
 		if (merchant.getPhones() == null || merchant.getPhones().size() == 0) {
 			findViewById(R.id.merchant_call).setVisibility(View.GONE);
 		}
+		// 品牌介绍加载后才响应拨打电话和视频
+		findViewById(R.id.merchant_call).setOnClickListener(this);
+		findViewById(R.id.vedio_img).setOnClickListener(this);
 	}
 
 	/**

@@ -41,7 +41,6 @@ public class MerchantJoinActivity extends FragmentActivity implements OnClickLis
 		loadingView = findViewById(R.id.join_loading);
 		reloadLayout = (LinearLayout) findViewById(R.id.join_reload);
 		reloadLayout.setOnClickListener(this);
-		findViewById(R.id.join_call).setOnClickListener(this);
 		loadMerchantJoin();
 	}
 
@@ -64,6 +63,8 @@ public class MerchantJoinActivity extends FragmentActivity implements OnClickLis
 		if (merchantJoin.getPhones() == null || merchantJoin.getPhones().size() == 0) {
 			findViewById(R.id.join_call).setVisibility(View.GONE);
 		}
+		// 加盟信息加载后才响应拨打电话
+		findViewById(R.id.join_call).setOnClickListener(this);
 	}
 
 	public void onClick(View v) {

@@ -173,7 +173,7 @@ public class SubbranchDetailsActivity extends FragmentActivity implements
 		nameView.setText("门店详情");
 		titleView.setText(detail.getName());
 
-		if ((detail.getMediaUrl() != null && detail.getMediaUrl().equals(""))) {
+		if ((detail.getMediaUrl() == null || detail.getMediaUrl().equals(""))) {
 			videoImage.setVisibility(View.GONE);
 			videoTitle.setVisibility(View.GONE);
 		} else {

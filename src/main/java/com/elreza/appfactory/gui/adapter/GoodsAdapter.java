@@ -124,7 +124,7 @@ public class GoodsAdapter extends BaseAdapter {
         }
 
         //如果有原价，显示原价
-        if(oldPrice != null && !oldPrice.equals("")&&!nowPrice.trim().equals("￥0.00")){
+        if(oldPrice != null && !oldPrice.equals("")&&(nowPrice == null || !nowPrice.trim().equals("￥0.00"))){
             oldPrice = oldPrice.replace(" ", "");
             holder.oldPrice.setText(oldPrice);
             holder.oldPrice.setVisibility(View.VISIBLE);

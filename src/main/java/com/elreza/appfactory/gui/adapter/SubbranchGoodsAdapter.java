@@ -63,13 +63,19 @@ public class SubbranchGoodsAdapter extends BaseAdapter{
 		holder.newPriceView.setText(goods1.getShowprice());
 		if(goods1.getShowprice().replace(" ","").equals("\uffe50.00")){
 			holder.newPriceView.setVisibility(View.GONE);
+		}else{
+			holder.newPriceView.setVisibility(View.VISIBLE);
 		}
 		if(goods1.getPrice()!=null&&!goods1.getPrice().equals("")){
 			holder.oldPriceView.setText(goods1.getPrice());
 			holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 			if(goods1.getPrice().replace(" ","").equals("\uffe50.00")){
 				holder.oldPriceView.setVisibility(View.GONE);
+			}else{
+				holder.oldPriceView.setVisibility(View.VISIBLE);
 			}
+		}else{
+			holder.oldPriceView.setVisibility(View.GONE);
 		}
 		
 		return convertView;

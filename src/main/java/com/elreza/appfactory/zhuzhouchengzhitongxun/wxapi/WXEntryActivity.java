@@ -238,7 +238,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
 			}
 		}
 		goodsOldPriceText = (TextView) findViewById(R.id.goodsdetails_old_price);
-		if (goodsOldPriceText != null && !goodsOldPriceText.equals("")) {
+		if (goodsDetails.getPrice() != null && !goodsDetails.getPrice().equals("")) {
 			priceString = goodsDetails.getPrice();
 			priceString = priceString.replace(" ", "");
 			goodsOldPriceText.setText(priceString);

@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elreza.appfactory.TestStub;
+import com.elreza.appfactory.bean.ShareContentBean;
 import com.elreza.appfactory.gui.activity.LoginActivity;
 import com.elreza.appfactory.gui.activity.OrderFormActivity;
 import com.elreza.appfactory.malayouhuo.R;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +69,14 @@ public class WXEntryActivityTest {
 		assertEquals("物流配送、到店自提", text(page, R.id.goodsdetails_style));
 		assertEquals(1, ((ViewPager) page.findViewById(R.id.pager)).getAdapter().getCount());
 		assertTrue(page.findViewById(R.id.goodsdetails_buy).isEnabled());
+	}
+
+	@Test
+	public void aGoodsItemWithoutAnOriginalPriceShowsItsPrice() throws Exception {
+		WXEntryActivity page = details(2, "102");
+		page.goodsDetails.setPrice(null);
+		page.bindGoodsDetails();
+		assertEquals("\uffe599.00", text(page, R.id.goodsdetails_price));
 	}
 
 	@Test
@@ -128,10 +139,26 @@ public class WXEntryActivityTest {
 		TestStub.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(page).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), intent.getComponent().getClassName());
-		Activity weibo = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+		ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class, intent).setup();
+		Activity weibo = controller.get();
 		((EditText) weibo.findViewById(R.id.share_text)).setText("周年店庆，全场八折");
+		controller.pause().resume();
 		weibo.findViewById(R.id.share_send).performClick();
 		TestStub.waitFor(() -> "转发成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(com.weibo.sdk.android.a.a.POSTS.contains("周年店庆，全场八折"));
+	}
+
+	@Test
+	public void theSharedGoodsKeepsItsPriceThroughAParcel() throws Exception {
+		final WXEntryActivity page = details(2, "102");
+		page.findViewById(R.id.gooddetails_share).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.sharedialog_sina).performClick();
+		TestStub.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+		ShareContentBean bean = shadowOf(page).getNextStartedActivity().getParcelableExtra("com.elreza.groupbuydetail");
+		Parcel parcel = Parcel.obtain();
+		bean.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		assertEquals("\uffe599.00", ShareContentBean.CREATOR.createFromParcel(parcel).getCurrentprice());
+		parcel.recycle();
 	}
 }

@@ -1,12 +1,15 @@
 package com.elreza.appfactory.gui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,7 +20,10 @@ import com.elreza.appfactory.dto.CityDto;
 import com.elreza.appfactory.dto.RequestConfigDto;
 import com.elreza.appfactory.gui.widget.CallDialog;
 import com.elreza.appfactory.malayouhuo.R;
+import com.elreza.appfactory.stub.StubServer;
 import com.elreza.appfactory.util.AppUtils2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +94,34 @@ public class MerchantPagesTest {
 		assertEquals("诚邀各地商户加盟，统一品牌、统一配送。", text(page, R.id.join_desc));
 		page.findViewById(R.id.join_call).performClick();
 		assertEquals("4008001002", numbers(ShadowDialog.getLatestDialog()));
+	}
+
+	@Test
+	public void afterAFailedLoadTheCallAndVideoButtonsDoNothing() throws Exception {
+		StubServer server = TestStub.server();
+		JsonObject merchant = server.seed.getAsJsonObject("merchant");
+		JsonElement introduce;
+		JsonElement join;
+		synchronized (server) {
+			introduce = merchant.remove("introduce");
+			join = merchant.remove("join");
+		}
+		try {
+			final MerchantIntroduceActivity brand = open("品牌介绍", MerchantIntroduceActivity.class);
+			TestStub.waitFor(() -> brand.reloadLayout.getVisibility() == View.VISIBLE);
+			brand.findViewById(R.id.merchant_call).performClick();
+			brand.findViewById(R.id.vedio_img).performClick();
+			assertNull(shadowOf(brand).getNextStartedActivity());
+			final MerchantJoinActivity joinPage = open("招商加盟", MerchantJoinActivity.class);
+			TestStub.waitFor(() -> joinPage.reloadLayout.getVisibility() == View.VISIBLE);
+			joinPage.findViewById(R.id.join_call).performClick();
+			assertFalse(ShadowDialog.getLatestDialog() instanceof CallDialog);
+		} finally {
+			synchronized (server) {
+				merchant.add("introduce", introduce);
+				merchant.add("join", join);
+			}
+		}
 	}
 
 	@Test

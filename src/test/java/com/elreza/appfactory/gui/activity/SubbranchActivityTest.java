@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.elreza.appfactory.TestStub;
 import com.elreza.appfactory.api.impl.ApiServiceImpl;
 import com.elreza.appfactory.dto.CityDto;
 import com.elreza.appfactory.dto.RequestConfigDto;
+import com.elreza.appfactory.dto.SubbranchGoodsDto;
 import com.elreza.appfactory.gui.widget.AreaDialog;
 import com.elreza.appfactory.gui.widget.CallDialog;
 import com.elreza.appfactory.gui.widget.GalleryViewPager;
@@ -134,6 +136,30 @@ public class SubbranchActivityTest {
 				.findViewById(R.id.vediofull)).getChildAt(0);
 		String loaded = shadowOf(web).getLastLoadedUrl();
 		assertTrue(loaded, loaded.startsWith("http://127.0.0.1:18080/appfactory/video/11.html?auto_play=1&width="));
+	}
+
+	@Test
+	public void aGoodsRowReusedForAnotherGoodsShowsOnlyThatGoodsPrices() throws Exception {
+		Intent intent = new Intent().putExtra("subbranchID", "11");
+		final SubbranchDetailsActivity details = Robolectric.buildActivity(SubbranchDetailsActivity.class, intent)
+				.setup().get();
+		TestStub.waitFor(() -> details.detail != null);
+		SubbranchGoodsDto tasting = new SubbranchGoodsDto();
+		tasting.setGoodsname("免费试吃");
+		tasting.setShowprice("\uffe50.00");
+		tasting.setPrice("");
+		details.detail.getGbs().add(tasting);
+		ListView list = (ListView) details.findViewById(R.id.subbranchdetails_goods);
+		android.widget.ListAdapter goods = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+
+		View row = goods.getView(0, null, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.goods_oldprice).getVisibility());
+		row = goods.getView(2, row, list);
+		assertEquals(View.GONE, row.findViewById(R.id.goods_newprice).getVisibility());
+		assertEquals(View.GONE, row.findViewById(R.id.goods_oldprice).getVisibility());
+		row = goods.getView(0, row, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.goods_newprice).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.goods_oldprice).getVisibility());
 	}
 
 	private static String text(android.app.Activity activity, int id) {
