@@ -1,6 +1,8 @@
 package com.elreza.appfactory.exception;
 
 import android.os.Build;
+import android.os.Looper;
+import android.os.Process;
 import android.widget.Toast;
 
 import com.elreza.appfactory.dto.RequestSendErrorMessageDto;
@@ -50,8 +52,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		String result = writer.toString();
 		pw.close();
 
-		// 提示正在提交错误信息
-		Toast.makeText(application, "提交错误信息到服务器！", Toast.LENGTH_SHORT).show();
+		// 提示正在提交错误信息（出错的线程可能没有消息循环，在新线程中提示）
+		new Thread() {
+			@Override
+			public void run() {
+				Looper.prepare();
+				Toast.makeText(application, "提交错误信息到服务器！", Toast.LENGTH_SHORT).show();
+				Looper.loop();
+			}
+		}.start();
 		RequestSendErrorMessageDto reqDto = new RequestSendErrorMessageDto();
 		reqDto.setImei(AppUtils2.getImei(application));
 		reqDto.setMerchantid(application.getApplicationContext().getResources().getString(R.string.merchantid));
@@ -61,5 +70,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		reqDto.setErrormessage(result);
 		SendErrorTask sendErrorTask = new SendErrorTask(this);
 		sendErrorTask.execute(new RequestSendErrorMessageDto[]{reqDto});
+		// 等错误信息提交完再结束进程
+		try {
+			sendErrorTask.get();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		Process.killProcess(Process.myPid());
 	}
 }

@@ -135,12 +135,12 @@ public class AppUtils {
 	 */
 	@SuppressWarnings("deprecation")
 	public static void setKeepScreenOn(Context context, boolean keepScreenOn) {
-		if (keepScreenOn) {
+		if (keepScreenOn && AppUtils.wakeLock == null) {
 			AppUtils.wakeLock = ((PowerManager) context
 					.getSystemService("power")).newWakeLock(536870922,
 					"==KeepScreenOn==");
 			AppUtils.wakeLock.acquire();
-		} else if (AppUtils.wakeLock != null) {
+		} else if (!keepScreenOn && AppUtils.wakeLock != null) {
 			AppUtils.wakeLock.release();
 			AppUtils.wakeLock = null;
 		}

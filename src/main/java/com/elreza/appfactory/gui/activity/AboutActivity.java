@@ -139,7 +139,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 		
 		if (APPFactoryApplication.getInstance().getConfig().getEmail() == null
 				|| "".equals(APPFactoryApplication.getInstance().getConfig().getEmail())) {
-			emailButton.setVisibility(View.VISIBLE);
+			emailButton.setVisibility(View.GONE);
 		} else {
 			emailButton.setText(APPFactoryApplication.getInstance().getConfig().getEmail());
 			emailButton.setOnClickListener(this);
@@ -147,7 +147,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 		
 		if (APPFactoryApplication.getInstance().getConfig().getSupportUnit() == null
 				|| "".equals(APPFactoryApplication.getInstance().getConfig().getSupportUnit())) {
-			promotionView.setVisibility(View.VISIBLE);
+			promotionView.setVisibility(View.GONE);
 		} else {
 			promotionView.setText(APPFactoryApplication.getInstance().getConfig().getSupportUnit());
 		}
@@ -159,7 +159,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (data != null) {
 			CityDto cityDto = (CityDto) data.getSerializableExtra("choiceCity");
-			if (!cityDto.getId().equals(currentCity.getId())) {
+			if (currentCity == null || !cityDto.getId().equals(currentCity.getId())) {
 				cityButton.setText(cityDto.getName());
 				currentCity = cityDto;
 			}

@@ -171,7 +171,7 @@ public class HomeGridViewActivity extends BaseActivity {
 			}
 		}
 
-		return true;
+		return event.getKeyCode() == KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(event);
 	}
 
 	@Override

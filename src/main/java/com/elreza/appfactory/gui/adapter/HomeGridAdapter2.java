@@ -73,10 +73,10 @@ public class HomeGridAdapter2 extends BaseAdapter {
 		}
 		
 		//背景半透明
+		v.setBackgroundColor(Color.WHITE);
 		v.getBackground().setAlpha(40);
 		AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(HomeViewPagerActivity.gridItemWidth,  HomeViewPagerActivity.gridItemHeight);
 		v.setLayoutParams(layoutParams);
-		v.setBackgroundColor(Color.WHITE);
 		return v;
 	}
 	

@@ -60,7 +60,9 @@ public class HomeOperationAdapter extends BaseAdapter {
 			holder = (ImageTextHolder) convertView.getTag();
 		}
 		holder.label.setText(titles.get(position));
-
+		// 复用的行先清除上一项的图标
+		holder.icon.setImageDrawable(null);
+		holder.icon.setBackgroundDrawable(null);
 		if (iconResIds.get(position) != -1) {
 			if (imageSources.get(position).contains(":")) {
 				imageLoader.loadImage(imageSources.get(position), holder.icon,

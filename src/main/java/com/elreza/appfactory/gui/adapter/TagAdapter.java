@@ -87,6 +87,7 @@ public class TagAdapter extends BaseAdapter {
             holder.label.setBackgroundDrawable(resources.getDrawable(APPFactoryApplication.getInstance().getConfig().getGoodsSortItem().getSelectedBackground()));
         }else{
             holder.label.setTextColor(Color.BLACK);
+            holder.label.setBackgroundDrawable(null);
         }
 
         holder.label.setText(tag.getName());

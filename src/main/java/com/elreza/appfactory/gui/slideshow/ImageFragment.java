@@ -69,10 +69,9 @@ public class ImageFragment extends Fragment {
 		imageLoader.loadImage(images.get(position).getImg(),
 				imageView, R.drawable.loading,
 				R.drawable.loadfail,
-				AppUtils2.dipToPx(activity, 320.0F), AppUtils2
-						.dipToPx(activity, activity
+				AppUtils2.dipToPx(activity, 320.0F), (int) activity
 								.getResources().getDimension(
-										R.dimen.imagehight)));
+										R.dimen.imagehight));
 	}
 
 	@Override

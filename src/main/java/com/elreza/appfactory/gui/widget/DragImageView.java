@@ -65,12 +65,12 @@ public class DragImageView extends ImageView {
 
     void onMove(MotionEvent event) {
         if (mode == TouchMode.DRAG) {// 拖动处理
+            lastRawX = (int) event.getRawX();
+            lastRawY = (int) event.getRawY();
+
             int left = lastRawX - touchOffsetX;
             int right = lastRawX + getWidth() - touchOffsetX;
             moveTo(left, lastRawY - touchOffsetY, right, lastRawY - touchOffsetY + getHeight());
-
-            lastRawX = (int) event.getRawX();
-            lastRawY = (int) event.getRawY();
         } else if (mode == TouchMode.ZOOM) {// 缩放
             newDistance = getFingerSpacing(event);
             if (Math.abs(newDistance - oldDistance) > 5) {// 如果双指距离变化大于

@@ -183,8 +183,12 @@ public class TouchImageView extends ImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        float oldWidth = viewWidth, oldHeight = viewHeight;
         viewWidth = MeasureSpec.getSize(widthMeasureSpec);
         viewHeight = MeasureSpec.getSize(heightMeasureSpec);
-        reset();
+        // 只在尺寸变化时重置，保留缩放和拖动
+        if (viewWidth != oldWidth || viewHeight != oldHeight) {
+            reset();
+        }
     }
 }

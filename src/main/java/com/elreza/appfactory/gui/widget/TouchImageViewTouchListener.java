@@ -137,6 +137,9 @@ class TouchImageViewTouchListener implements View.OnTouchListener {
                     view.lastClickTime = 0L;
                 } else {
                     view.lastClickTime = now;
+                    if (view.clickTimer != null) {
+                        view.clickTimer.cancel();
+                    }
                     view.clickTimer = new Timer();
                     view.clickTimer.schedule(new TapTimeoutTask(view), 300L);
                 }

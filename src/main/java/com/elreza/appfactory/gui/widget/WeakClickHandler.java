@@ -14,8 +14,11 @@ class WeakClickHandler extends Handler {
     }
 
     public void handleMessage(Message message) {
-        viewRef.get().performClick();
-        if (viewRef.get().clickListener != null)
-            viewRef.get().clickListener.onClick(viewRef.get());
+        TouchImageView view = viewRef.get();
+        if (view == null)
+            return;
+        view.performClick();
+        if (view.clickListener != null)
+            view.clickListener.onClick(view);
     }
 }

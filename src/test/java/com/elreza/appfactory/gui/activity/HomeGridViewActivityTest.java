@@ -67,6 +67,17 @@ public class HomeGridViewActivityTest {
 	}
 
 	@Test
+	public void theAboutScreenTakesAPickedCityWhenNoneWasSaved() throws Exception {
+		AppUtils2.saveString(context, "city", "");
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		CityDto picked = new CityDto();
+		picked.setId("1");
+		picked.setName("株洲");
+		about.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().putExtra("choiceCity", picked));
+		assertEquals("株洲", ((Button) about.findViewById(R.id.homepage_city)).getText().toString());
+	}
+
+	@Test
 	public void eachGridStyleLaysTheItemsOutInItsColumnsWithARealCellSize() throws Exception {
 		int[] columns = { 1, 2, 3 };
 		for (int style = 4; style <= 6; style++) {
@@ -97,6 +108,21 @@ public class HomeGridViewActivityTest {
 
 		home.dispatchKeyEvent(back);
 		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void otherKeysReachTheFocusedView() {
+		HomeGridViewActivity home = Robolectric.buildActivity(HomeGridViewActivity.class).setup().get();
+		GridView grid = (GridView) home.findViewById(R.id.gridview);
+		final int[] keys = new int[1];
+		grid.setFocusableInTouchMode(true);
+		grid.requestFocus();
+		grid.setOnKeyListener((v, keyCode, event) -> {
+			keys[0] = keyCode;
+			return false;
+		});
+		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+		assertEquals(KeyEvent.KEYCODE_DPAD_RIGHT, keys[0]);
 	}
 
 	@Test
