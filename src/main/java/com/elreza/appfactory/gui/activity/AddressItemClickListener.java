@@ -16,6 +16,10 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // 列表头部和底部（新增地址等）不是地址
+        if (position < 1 || position > activity.addressList.size()) {
+            return;
+        }
         Intent saveIntent = new Intent(activity,
                 SaveAddressActivity.class);
         saveIntent.putExtra(

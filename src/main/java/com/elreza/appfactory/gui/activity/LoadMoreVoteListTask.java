@@ -57,7 +57,9 @@ class LoadMoreVoteListTask extends AsyncTask<Void, Void, VoteListDto> {
 			}
 			return;
 		} else {
-			activity.votes.addAll(response.getVotes());
+			if (response.getVotes() != null) {
+				activity.votes.addAll(response.getVotes());
+			}
 			activity.page = response.getP();
 			if (activity.page == null || activity.page.equals("0")
 					|| activity.page.equals("")) {

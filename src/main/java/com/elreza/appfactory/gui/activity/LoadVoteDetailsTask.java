@@ -112,7 +112,7 @@ class LoadVoteDetailsTask extends AsyncTask<Void, Void, VoteDetailsDto> {
 										double percent = Double.valueOf(dto
 												.getValue()) / totalValue;
 										DecimalFormat format = new DecimalFormat(
-												"##.0%");
+												"#0.0%");
 										String tempPercent = format
 												.format(percent);
 										StringBuffer buffer = new StringBuffer(

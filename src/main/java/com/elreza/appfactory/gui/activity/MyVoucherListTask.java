@@ -78,8 +78,11 @@ class MyVoucherListTask extends AsyncTask<RequestMyVoucherListDto, Void, MyVouch
             }
             else
             {
-                activity.voucherList.clear();
-                activity.voucherList.addAll(response.getList());
+                // 加载更多时追加到已加载的优惠券后
+                if (response.getList() != null)
+                {
+                    activity.voucherList.addAll(response.getList());
+                }
                 activity.adapter.notifyDataSetChanged();
             }
             activity.nextPage = response.getP();
@@ -92,7 +95,7 @@ class MyVoucherListTask extends AsyncTask<RequestMyVoucherListDto, Void, MyVouch
             {
                 activity.listView.setPullLoadEnable(true);
             }
-            if (response.getList() == null || response.getList().size() == 0)
+            if (activity.voucherList == null || activity.voucherList.size() == 0)
             {
                 activity.emptyView.setVisibility(View.VISIBLE);
                 activity.emptyView.setText(activity.context.getString(R.string.voucherempty));

@@ -73,7 +73,9 @@ class OrderListLoadTask extends AsyncTask<RequestMyOrdersListDto, Void, MyOrders
                 activity.listView.setAdapter(activity.adapter);
             } else {
                 activity.orders.clear();
-                activity.orders.addAll(result.getOrderlist());
+                if (result.getOrderlist() != null) {
+                    activity.orders.addAll(result.getOrderlist());
+                }
                 activity.adapter.notifyDataSetChanged();
             }
 

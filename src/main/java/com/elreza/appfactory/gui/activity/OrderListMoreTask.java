@@ -63,12 +63,14 @@ class OrderListMoreTask extends AsyncTask<RequestMyOrdersListDto, Void, MyOrders
                         errorMessage, Toast.LENGTH_SHORT);
             }
         } else {
+            if (result.getOrderlist() != null) {
+                activity.orders.addAll(result.getOrderlist());
+            }
             if (activity.adapter == null) {
                 activity.adapter = new OrderListAdapter(activity,
                         activity.orders, activity.adapterExtra);
                 activity.listView.setAdapter(activity.adapter);
             } else {
-                activity.orders.addAll(result.getOrderlist());
                 activity.adapter.notifyDataSetChanged();
             }
 
@@ -79,8 +81,8 @@ class OrderListMoreTask extends AsyncTask<RequestMyOrdersListDto, Void, MyOrders
                 activity.listView.setPullLoadEnable(true);
             }
 
-            if (result.getOrderlist() == null
-                    || result.getOrderlist().size() == 0) {
+            // 已加载的订单为空才显示无订单
+            if (activity.orders.size() == 0) {
                 activity.emptyView.setVisibility(View.VISIBLE);
                 activity.showEmptyHint();
                 activity.listView.setVisibility(View.GONE);

@@ -73,9 +73,14 @@ class OrderListRefreshTask extends AsyncTask<RequestMyOrdersListDto, Void, MyOrd
                 if (activity.orders != null && activity.orders.size() > 0) {
                     activity.orders.clear();
                 }
-                activity.orders.addAll(result.getOrderlist());
+                if (result.getOrderlist() != null) {
+                    activity.orders.addAll(result.getOrderlist());
+                }
                 activity.adapter.notifyDataSetChanged();
             } else {
+                if (result.getOrderlist() != null) {
+                    activity.orders.addAll(result.getOrderlist());
+                }
                 activity.adapter = new OrderListAdapter(activity,
                         activity.orders, activity.adapterExtra);
                 activity.listView.setAdapter(activity.adapter);

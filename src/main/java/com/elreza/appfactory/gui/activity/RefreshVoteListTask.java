@@ -62,7 +62,9 @@ class RefreshVoteListTask extends AsyncTask<Void, Void, VoteListDto> {
                 activity.votes = response.getVotes();
             } else {
                 activity.votes.clear();
-                activity.votes.addAll(response.getVotes());
+                if (response.getVotes() != null) {
+                    activity.votes.addAll(response.getVotes());
+                }
             }
             activity.page = response.getP();
             if (activity.page == null || activity.page.equals("0") || activity.page.equals("")) {

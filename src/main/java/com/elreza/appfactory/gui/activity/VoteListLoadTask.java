@@ -70,7 +70,12 @@ class VoteListLoadTask extends AsyncTask<Void, Void, MyVotesDto>{
                         Toast.LENGTH_SHORT);
             }
         } else {
-            activity.votes = result.getVotes();
+            // 加载更多时追加到已加载的投票后
+            if (activity.votes == null) {
+                activity.votes = result.getVotes();
+            } else if (result.getVotes() != null) {
+                activity.votes.addAll(result.getVotes());
+            }
             activity.page = result.getP();
             if (activity.page == null || activity.page.equals("0") || activity.page.equals("")) {
                 activity.listView.setPullLoadEnable(false);
@@ -78,7 +83,7 @@ class VoteListLoadTask extends AsyncTask<Void, Void, MyVotesDto>{
                 activity.listView.setPullLoadEnable(true);
             }
 
-            if (result.getVotes() == null || result.getVotes().size() == 0) {
+            if (activity.votes == null || activity.votes.size() == 0) {
                 activity.emptyView.setVisibility(View.VISIBLE);
                 activity.listView.setVisibility(View.GONE);
             } else {

@@ -70,10 +70,10 @@ class VoucherListTask extends AsyncTask<Void, Integer, VoucherListDto> {
 				AppUtils.showCenterToast(activity.context, errorMessage, 0);
 			}
 		} else {
+            // 加载更多时追加到已加载的优惠券后
             if (activity.vouchers == null) {
                 activity.vouchers = vouchers.getList();
-            } else {
-                activity.vouchers.clear();
+            } else if (vouchers.getList() != null) {
                 activity.vouchers.addAll(vouchers.getList());
             }
             activity.page = vouchers.getP();
@@ -83,7 +83,7 @@ class VoucherListTask extends AsyncTask<Void, Integer, VoucherListDto> {
                 activity.listView.setPullLoadEnable(true);
             }
             //如果该城市没有优惠券
-            if (vouchers.getList() == null || vouchers.getList().size() == 0) {
+            if (activity.vouchers == null || activity.vouchers.size() == 0) {
                 activity.emptyView.setVisibility(View.VISIBLE);
                 activity.listView.setVisibility(View.GONE);
                 return;

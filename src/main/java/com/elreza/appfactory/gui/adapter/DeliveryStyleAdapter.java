@@ -77,6 +77,7 @@ public class DeliveryStyleAdapter extends BaseAdapter {
 				holder.iconView.setImageResource(R.drawable.order_pay_to_shop);
 				break;
 			default:
+					holder.iconView.setImageDrawable(null);
 					break;
 		}
 		if (selectedKey.toString().equals(item.getKey())) {

@@ -106,6 +106,7 @@ public class VoteChoiceAdapter extends BaseAdapter{
 			if(item.getWidth() == 0){
 				holder.graphView.setVisibility(View.GONE);
 			}else{
+				holder.graphView.setVisibility(View.VISIBLE);
 				ViewGroup.LayoutParams parms = holder.graphView.getLayoutParams();
 				parms.width = item.getWidth();
 				holder.graphView.setLayoutParams(parms);

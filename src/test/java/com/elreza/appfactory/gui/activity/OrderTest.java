@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.elreza.appfactory.TestStub;
 import com.elreza.appfactory.dto.KeyValueDto;
+import com.elreza.appfactory.dto.MyOrdersListDto;
+import com.elreza.appfactory.dto.OrderItemDto;
 import com.elreza.appfactory.dto.PtGoodsDetailsDto;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.session.SessionStore;
@@ -216,5 +218,42 @@ public class OrderTest {
 		assertEquals(before, server.addresses.get(owner).size());
 		assertEquals(before, list.addressList.size());
 		assertTrue(list.addressList.isEmpty() || !"李四四".equals(list.addressList.get(0).getName()));
+	}
+
+	@Test
+	public void myOrdersKeepTheirRowsWhenTheNextPageOrARefreshBringsNone() throws Exception {
+		JsonObject order = new JsonObject();
+		order.addProperty("owner", SessionStore.getCurrentValue());
+		order.addProperty("ordernum", "T0001");
+		order.addProperty("goodname", "双人下午茶套餐");
+		order.addProperty("paytype", "1");
+		order.addProperty("flag", "0");
+		server.orders.put("T0001", order);
+		try {
+			final MyOrderListActivity mine = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+			TestStub.waitFor(() -> mine.orders.size() > 0);
+			int loaded = mine.orders.size();
+			MyOrdersListDto emptyPage = new MyOrdersListDto();
+			emptyPage.setOrderlist(new ArrayList<OrderItemDto>());
+			emptyPage.setP("");
+			new OrderListMoreTask(mine).showOrders(emptyPage);
+			assertEquals(loaded, mine.orders.size());
+			assertEquals(View.VISIBLE, mine.listView.getVisibility());
+
+			new OrderListRefreshTask(mine).showOrders(new MyOrdersListDto());
+			assertEquals(View.VISIBLE, mine.emptyView.getVisibility());
+		} finally {
+			server.orders.remove("T0001");
+		}
+	}
+
+	@Test
+	public void theAddRowBelowTheAddressesIsNoAddressToEdit() throws Exception {
+		final AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+		TestStub.waitFor(() -> list.adapter != null);
+		ListView listView = (ListView) list.findViewById(R.id.address_list);
+		int addRow = list.addressList.size() + 1;
+		listView.performItemClick(listView.getAdapter().getView(addRow, null, listView), addRow, 0);
+		assertEquals(null, shadowOf(list).getNextStartedActivity());
 	}
 }

@@ -15,9 +15,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elreza.appfactory.TestStub;
+import com.elreza.appfactory.dto.MyVoteItemDto;
+import com.elreza.appfactory.dto.MyVotesDto;
+import com.elreza.appfactory.dto.VoteListDto;
+import com.elreza.appfactory.dto.VoucherListDto;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.session.SessionStore;
 import com.elreza.appfactory.stub.StubServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -27,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoteAndVoucherTest {
@@ -130,6 +137,57 @@ public class VoteAndVoucherTest {
 		TestStub.waitFor(() -> mine.votes != null);
 		assertEquals("最受欢迎的甜点", mine.votes.get(0).getName());
 		assertEquals("芒果班戟", mine.votes.get(0).getKey());
+	}
+
+	@Test
+	public void myVotesAddTheNextPageAndTheVoteListTakesAReplyWithoutVotes() throws Exception {
+		final MyVoteListActivity mine = Robolectric.buildActivity(MyVoteListActivity.class).setup().get();
+		TestStub.waitFor(() -> mine.votes != null);
+		int loaded = mine.votes.size();
+		for (String id : new String[] { "9301", "9302" }) {
+			MyVoteItemDto vote = new MyVoteItemDto();
+			vote.setId(id);
+			MyVotesDto page = new MyVotesDto();
+			page.setVotes(new ArrayList<MyVoteItemDto>());
+			page.getVotes().add(vote);
+			page.setP("");
+			new VoteListLoadTask(mine).showVotes(page);
+		}
+		assertEquals(loaded + 2, mine.votes.size());
+
+		final VoteListActivity list = fromHome("投票", VoteListActivity.class);
+		TestStub.waitFor(() -> list.votes != null);
+		new RefreshVoteListTask(list).showVoteList(new VoteListDto());
+		assertEquals(View.VISIBLE, list.emptyView.getVisibility());
+	}
+
+	@Test
+	public void theVoucherListAddsTheNextPageToTheFirst() throws Exception {
+		JsonArray vouchers = server.seed.getAsJsonArray("vouchers");
+		synchronized (server) {
+			for (int i = 1; i <= 10; i++) {
+				JsonObject copy = vouchers.get(0).getAsJsonObject().deepCopy();
+				copy.addProperty("id", String.valueOf(4900 + i));
+				vouchers.add(copy);
+			}
+		}
+		try {
+			final VoucherListActivity list = fromHome("代金券", VoucherListActivity.class);
+			TestStub.waitFor(() -> list.vouchers != null);
+			assertEquals(10, list.vouchers.size());
+			ListView rows = list.listView;
+			rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).performClick();
+			TestStub.waitFor(() -> list.vouchers.size() > 10);
+			assertEquals(11, list.vouchers.size());
+			new VoucherListTask(list).showVoucherList(new VoucherListDto());
+			assertEquals(11, list.vouchers.size());
+		} finally {
+			synchronized (server) {
+				while (vouchers.size() > 1) {
+					vouchers.remove(vouchers.size() - 1);
+				}
+			}
+		}
 	}
 
 	@Test
