@@ -58,10 +58,10 @@ public class MyVoteListActivity extends Activity {
 		emptyView = findViewById(R.id.myvotelist_empty);
 		listView = (PullLoadListView) findViewById(R.id.myvotelist_list);
 		listView.setPullRefreshEnable(false);
-		listView.setLoadCallback(new VoteListPullListener(this));
-		listView.setOnItemClickListener(new VoteItemClickListener(this));
-		listView.setOnScrollListener(new VoteListScrollListener(this));
-		new VoteListLoadTask(this).execute();
+		listView.setLoadCallback(new MyVoteListPullListener(this));
+		listView.setOnItemClickListener(new MyVoteItemClickListener(this));
+		listView.setOnScrollListener(new MyVoteListScrollListener(this));
+		new MyVoteListLoadTask(this).execute();
 	}
 
 	void showVoteList() {

@@ -61,16 +61,16 @@ public class MyVoucherListActivity extends Activity implements View.OnClickListe
 		ImageButton returnButton = (ImageButton) findViewById(R.id.myvoucherlist_return);
 		returnButton.setBackgroundDrawable(getResources().getDrawable(APPFactoryApplication.getInstance().getConfig()
 				.getTopBtn().getBackground()));
-		returnButton.setOnClickListener(new VoucherListCloseListener(this));
+		returnButton.setOnClickListener(new MyVoucherListCloseListener(this));
 		loadingView = findViewById(R.id.myvoucherlist_loading);
 		loadFailedView = findViewById(R.id.myvoucherlist_reload);
 		loadFailedView.setOnClickListener(this);
 		emptyView = (TextView) findViewById(R.id.myvoucherlist_empty);
 		listView = (PullLoadListView) findViewById(R.id.myvoucherlist_list);
 		listView.setPullRefreshEnable(false);
-		listView.setLoadCallback(new VoucherListPullListener(this));
-		listView.setOnItemClickListener(new VoucherItemClickListener(this));
-		listView.setOnScrollListener(new VoucherListScrollListener(this));
+		listView.setLoadCallback(new MyVoucherListPullListener(this));
+		listView.setOnItemClickListener(new MyVoucherItemClickListener(this));
+		listView.setOnScrollListener(new MyVoucherListScrollListener(this));
 		loadVouchers();
 	}
 

@@ -83,9 +83,9 @@ public class VoteListActivity extends Activity {
 		listView = (PullLoadListView) findViewById(R.id.votelist_list);
 		listView.setPullRefreshEnable(false);
 		listView.setPullLoadEnable(false);
-		listView.setLoadCallback(new VoteListPullListener2(this));
-		listView.setOnItemClickListener(new VoteItemClickListener2(this));
-		listView.setOnScrollListener(new VoteListScrollListener2(this));
+		listView.setLoadCallback(new VoteListPullListener(this));
+		listView.setOnItemClickListener(new VoteItemClickListener(this));
+		listView.setOnScrollListener(new VoteListScrollListener(this));
 		new RefreshVoteListTask(this).execute();
 	}
 

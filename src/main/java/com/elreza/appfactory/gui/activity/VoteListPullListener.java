@@ -3,19 +3,21 @@ package com.elreza.appfactory.gui.activity;
 import com.elreza.appfactory.gui.widget.LoadCallback;
 
 class VoteListPullListener implements LoadCallback {
-    final MyVoteListActivity activity;
 
-    VoteListPullListener(MyVoteListActivity activity) {
-        this.activity = activity;
+    final VoteListActivity activity;
+
+    VoteListPullListener(VoteListActivity ref) {
+        activity = ref;
     }
 
     @Override
     public void onLoadBegin() {
+        // 开始加载不做任何操作
+
     }
 
     @Override
     public void onLoadEnd() {
-        VoteListLoadTask task = new VoteListLoadTask(activity);
-        task.execute();
+        new LoadMoreVoteListTask(activity).execute();
     }
 }

@@ -1,29 +1,31 @@
 package com.elreza.appfactory.gui.activity;
 
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 
 import com.common.net.NetworkUtil;
 
-class VoteListScrollListener implements AbsListView.OnScrollListener {
-    final MyVoteListActivity activity;
+class VoteListScrollListener implements OnScrollListener {
 
-    VoteListScrollListener(MyVoteListActivity activity) {
-        this.activity = activity;
+    final VoteListActivity activity;
+
+    VoteListScrollListener(VoteListActivity ref) {
+        activity = ref;
     }
 
     @Override
-    public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView arg0, int arg1) {
-        if (arg1 == SCROLL_STATE_FLING) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState == OnScrollListener.SCROLL_STATE_FLING) {
             if (!NetworkUtil.isFastNetwork()) {
-                activity.voteAdapter
-                        .setFlinging(true);
+                activity.adapter.setFlinging(true);
             }
         } else {
-            activity.voteAdapter.setFlinging(false);
+            activity.adapter.setFlinging(false);
         }
     }
 }

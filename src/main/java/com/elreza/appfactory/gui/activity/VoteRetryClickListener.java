@@ -13,7 +13,7 @@ class VoteRetryClickListener implements  View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        VoteListLoadTask task = new VoteListLoadTask(activity);
+        MyVoteListLoadTask task = new MyVoteListLoadTask(activity);
         task.execute();
     }
 }

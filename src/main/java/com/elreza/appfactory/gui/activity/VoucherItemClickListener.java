@@ -3,40 +3,27 @@ package com.elreza.appfactory.gui.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
 
-import com.elreza.appfactory.dto.MyVoucherItemDto;
+import com.elreza.appfactory.dto.VoucherItemDto;
 
-class VoucherItemClickListener implements AdapterView.OnItemClickListener{
+class VoucherItemClickListener implements OnItemClickListener {
 
-    final MyVoucherListActivity activity;
+	final VoucherListActivity activity;
 
-    VoucherItemClickListener(MyVoucherListActivity activity) {
-        this.activity = activity;
-    }
+	VoucherItemClickListener(VoucherListActivity ref) {
+		activity = ref;
+	}
 
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // list positions are shifted by the header rows
-        int newposition;
-        if (!activity.extraHeaderHidden) {
-            if (position > 1 && position <= activity.voucherList.size() + 1) {
-                newposition = position - 2;
-            } else {
-                return;
-            }
-        } else {
-            if (position != 0 && position <= activity.voucherList.size()) {
-                newposition = position - 1;
-            } else {
-                return;
-            }
-        }
-        Intent intent = new Intent(activity,
-                MyVoucherDetail.class);
-        intent.putExtra("voucherid",
-                activity.voucherList.get(newposition)
-                        .getId());
-        activity.startActivity(intent);
-    }
-
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		if (position < 1 || position > activity.vouchers.size()) {
+			return;
+		}
+		VoucherItemDto dto = activity.vouchers.get(position - 1);
+		Intent intent = new Intent(activity, MyVoucherDetail.class);
+		intent.putExtra("voucherid", dto.getId());
+		activity.startActivity(intent);
+	}
 }

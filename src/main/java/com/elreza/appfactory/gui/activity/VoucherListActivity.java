@@ -63,9 +63,9 @@ public class VoucherListActivity extends Activity {
 		emptyView = findViewById(R.id.voucherlist_empty);
 		listView = (PullLoadListView) findViewById(R.id.voucherlist_list);
 		listView.setPullRefreshEnable(false);
-		listView.setLoadCallback(new VoucherListPullListener2(this));
-		listView.setOnItemClickListener(new VoucherItemClickListener2(this));
-		listView.setOnScrollListener(new VoucherListScrollListener2(this));
+		listView.setLoadCallback(new VoucherListPullListener(this));
+		listView.setOnItemClickListener(new VoucherItemClickListener(this));
+		listView.setOnScrollListener(new VoucherListScrollListener(this));
 		new VoucherListTask(this).execute();
 	}
 

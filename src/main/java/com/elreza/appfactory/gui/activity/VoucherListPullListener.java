@@ -3,19 +3,19 @@ package com.elreza.appfactory.gui.activity;
 import com.elreza.appfactory.gui.widget.LoadCallback;
 
 class VoucherListPullListener implements LoadCallback {
-    final MyVoucherListActivity activity;
 
-    VoucherListPullListener(MyVoucherListActivity activity) {
-        this.activity = activity;
-    }
+	final VoucherListActivity activity;
 
-    @Override
-    public void onLoadBegin() {
+	VoucherListPullListener(VoucherListActivity ref) {
+		activity = ref;
+	}
 
-    }
+	@Override
+	public void onLoadBegin() {
+	}
 
-    @Override
-    public void onLoadEnd() {
-        activity.loadVouchers();
-    }
+	@Override
+	public void onLoadEnd() {
+		new VoucherListTask(activity).execute();
+	}
 }

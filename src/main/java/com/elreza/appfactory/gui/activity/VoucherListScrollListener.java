@@ -1,29 +1,32 @@
 package com.elreza.appfactory.gui.activity;
 
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 
 import com.common.net.NetworkUtil;
 
-class VoucherListScrollListener implements AbsListView.OnScrollListener {
+class VoucherListScrollListener implements OnScrollListener {
 
-    final MyVoucherListActivity activity;
+	final VoucherListActivity activity;
 
-    VoucherListScrollListener(MyVoucherListActivity activity) {
-        this.activity = activity;
-    }
+	VoucherListScrollListener(VoucherListActivity ref) {
+		activity = ref;
+	}
 
-    @Override
-    public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
-    }
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
 
-    @Override
-    public void onScrollStateChanged(AbsListView arg0, int arg1) {
-        if (arg1 == SCROLL_STATE_FLING) {
-            if (!NetworkUtil.isFastNetwork()) {
-                activity.voucherAdapter.setFlinging(true);
-            }
-        } else {
-            activity.voucherAdapter.setFlinging(false);
-        }
-    }
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (scrollState == OnScrollListener.SCROLL_STATE_FLING) {
+			if (!NetworkUtil.isFastNetwork()) {
+				activity.adapter.setFlinging(true);
+			}
+		} else {
+			activity.adapter.setFlinging(false);
+		}
+	}
 }

@@ -151,7 +151,7 @@ public class VoteAndVoucherTest {
 			page.setVotes(new ArrayList<MyVoteItemDto>());
 			page.getVotes().add(vote);
 			page.setP("");
-			new VoteListLoadTask(mine).showVotes(page);
+			new MyVoteListLoadTask(mine).showVotes(page);
 		}
 		assertEquals(loaded + 2, mine.votes.size());
 

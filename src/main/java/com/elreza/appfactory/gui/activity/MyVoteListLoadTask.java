@@ -16,12 +16,12 @@ import com.elreza.appfactory.util.AppUtils2;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.session.SessionStore;
 
-class VoteListLoadTask extends AsyncTask<Void, Void, MyVotesDto>{
+class MyVoteListLoadTask extends AsyncTask<Void, Void, MyVotesDto>{
 
     final MyVoteListActivity activity;
     String errorMessage;
 
-    VoteListLoadTask(MyVoteListActivity activity) {
+    MyVoteListLoadTask(MyVoteListActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.elreza.appfactory.gui.activity;
 
 import android.view.View;
 
-class VoucherListCloseListener implements View.OnClickListener{
+class MyVoucherListCloseListener implements View.OnClickListener{
 
     final MyVoucherListActivity activity;
 
-    VoucherListCloseListener(MyVoucherListActivity activity) {
+    MyVoucherListCloseListener(MyVoucherListActivity activity) {
         this.activity = activity;
     }
 

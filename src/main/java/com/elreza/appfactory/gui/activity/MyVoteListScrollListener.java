@@ -1,31 +1,29 @@
 package com.elreza.appfactory.gui.activity;
 
 import android.widget.AbsListView;
-import android.widget.AbsListView.OnScrollListener;
 
 import com.common.net.NetworkUtil;
 
-class VoteListScrollListener2 implements OnScrollListener {
+class MyVoteListScrollListener implements AbsListView.OnScrollListener {
+    final MyVoteListActivity activity;
 
-    final VoteListActivity activity;
-
-    VoteListScrollListener2(VoteListActivity ref) {
-        activity = ref;
+    MyVoteListScrollListener(MyVoteListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-
     }
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == OnScrollListener.SCROLL_STATE_FLING) {
+        if (scrollState == SCROLL_STATE_FLING) {
             if (!NetworkUtil.isFastNetwork()) {
-                activity.adapter.setFlinging(true);
+                activity.voteAdapter
+                        .setFlinging(true);
             }
         } else {
-            activity.adapter.setFlinging(false);
+            activity.voteAdapter.setFlinging(false);
         }
     }
 }
