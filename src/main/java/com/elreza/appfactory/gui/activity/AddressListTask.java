@@ -1,6 +1,7 @@
 package com.elreza.appfactory.gui.activity;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.elreza.appfactory.api.ApiService;
@@ -32,8 +33,8 @@ class AddressListTask extends AsyncTask<Void, Integer, UserAddressListDto> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.reloadLayout.setVisibility(8);
-		activity.loadingView.setVisibility(0);
+		activity.reloadLayout.setVisibility(View.GONE);
+		activity.loadingView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -77,7 +78,7 @@ class AddressListTask extends AsyncTask<Void, Integer, UserAddressListDto> {
 
 	protected void showAddresses(UserAddressListDto address) {
 		super.onPostExecute(address);
-		activity.loadingView.setVisibility(8);
+		activity.loadingView.setVisibility(View.GONE);
 		if (address != null) {
 			activity.addressList = address.getUseraddresslist();
 			for (int i = 0; i < activity.addressList.size(); i++) {
@@ -89,7 +90,7 @@ class AddressListTask extends AsyncTask<Void, Integer, UserAddressListDto> {
 			}
 			activity.initAddressList();
 		} else {
-			activity.reloadLayout.setVisibility(0);
+			activity.reloadLayout.setVisibility(View.VISIBLE);
 			if (errorMessage != null) {
 				Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
 			} else {

@@ -9,20 +9,19 @@ import com.elreza.appfactory.session.SessionStore;
 class DeleteAddressConfirmListener implements DialogInterface.OnClickListener {
 	final AddressListActivity addressListActivity;
 
-	DeleteAddressConfirmListener(AddressListActivity addresslistactivity) {
-		addressListActivity = addresslistactivity;
+	DeleteAddressConfirmListener(AddressListActivity activity) {
+		addressListActivity = activity;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
-		RequestDeleteUserAddressDto requestdeleteuseraddressdto = new RequestDeleteUserAddressDto();
-		requestdeleteuseraddressdto.setPid(addressListActivity.resources
+	public void onClick(DialogInterface dialog, int which) {
+		RequestDeleteUserAddressDto request = new RequestDeleteUserAddressDto();
+		request.setPid(addressListActivity.resources
 				.getString(R.string.pid));
-		requestdeleteuseraddressdto.setSessionid(SessionStore.getCurrentValue());
-		requestdeleteuseraddressdto.setMerchantid(addressListActivity.resources
+		request.setSessionid(SessionStore.getCurrentValue());
+		request.setMerchantid(addressListActivity.resources
 				.getString(R.string.merchantid));
-		requestdeleteuseraddressdto
+		request
 				.setAddressid(addressListActivity.selectedAddressId);
-		(new DeleteAddressTask(addressListActivity))
-				.execute(new RequestDeleteUserAddressDto[] { requestdeleteuseraddressdto });
+		new DeleteAddressTask(addressListActivity).execute(request);
 	}
 }

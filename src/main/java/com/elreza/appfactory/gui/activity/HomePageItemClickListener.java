@@ -26,7 +26,7 @@ class HomePageItemClickListener implements AdapterView.OnItemClickListener {
 			intent.putExtra("type", item.getType() == 4 ? 1 : 2);
 			activity.startActivity(intent);
 		} catch (ClassNotFoundException e) {
-			Toast.makeText(activity, R.string.wxerror, 0).show();
+			Toast.makeText(activity, R.string.wxerror, Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 	}

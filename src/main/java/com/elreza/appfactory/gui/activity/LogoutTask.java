@@ -1,8 +1,8 @@
 package com.elreza.appfactory.gui.activity;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.elreza.appfactory.api.ApiService;
 import com.elreza.appfactory.api.impl.ApiServiceImpl;
@@ -20,43 +20,42 @@ class LogoutTask extends AsyncTask {
     private ProgressDialog progressDialog;
     final PersonalDataActivity personalDataActivity;
 
-    LogoutTask(PersonalDataActivity personaldataactivity) {
-        personalDataActivity = personaldataactivity;
+    LogoutTask(PersonalDataActivity activity) {
+        personalDataActivity = activity;
     }
 
-    protected String requestLogout(Void avoid[]) {
-        String s = null;
-        ApiService apiservice;
-        apiservice = new ApiServiceImpl();
+    protected String requestLogout(Void params[]) {
+        String result = null;
+        ApiService service = new ApiServiceImpl();
         try {
             if (SessionStore.getCurrentValue() == null) {
-                RequestLoginDto requestlogindto = new RequestLoginDto();
-                requestlogindto.setCityid(AppUtils2.getCity(personalDataActivity.getApplicationContext()).getId());
-                requestlogindto.setImei(AppUtils2.getImei(personalDataActivity.getApplicationContext()));
-                requestlogindto.setMerchantid(personalDataActivity.resources.getString(R.string.merchantid));
-                requestlogindto.setPid(personalDataActivity.resources.getString(R.string.pid));
-                LoginDto logindto = apiservice.login(requestlogindto);
-                if (logindto == null)
-                    return s;
-                SessionStore.setCurrentValue(logindto.getSessionid());
+                RequestLoginDto login = new RequestLoginDto();
+                login.setCityid(AppUtils2.getCity(personalDataActivity.getApplicationContext()).getId());
+                login.setImei(AppUtils2.getImei(personalDataActivity.getApplicationContext()));
+                login.setMerchantid(personalDataActivity.resources.getString(R.string.merchantid));
+                login.setPid(personalDataActivity.resources.getString(R.string.pid));
+                LoginDto loginResult = service.login(login);
+                if (loginResult == null)
+                    return result;
+                SessionStore.setCurrentValue(loginResult.getSessionid());
             }
-            RequestUserLogoutDto requestuserlogoutdto = new RequestUserLogoutDto();
-            requestuserlogoutdto.setMerchantid(personalDataActivity.resources.getString(R.string.merchantid));
-            requestuserlogoutdto.setPid(personalDataActivity.resources.getString(R.string.pid));
-            requestuserlogoutdto.setSessionid(SessionStore.getCurrentValue());
-            s = apiservice.logout(requestuserlogoutdto);
-        } catch (ServiceException serviceexception) {
-            serviceexception.printStackTrace();
-            errorMessage = serviceexception.getMessage();
+            RequestUserLogoutDto request = new RequestUserLogoutDto();
+            request.setMerchantid(personalDataActivity.resources.getString(R.string.merchantid));
+            request.setPid(personalDataActivity.resources.getString(R.string.pid));
+            request.setSessionid(SessionStore.getCurrentValue());
+            result = service.logout(request);
+        } catch (ServiceException e) {
+            e.printStackTrace();
+            errorMessage = e.getMessage();
         }
-        return s;
+        return result;
     }
 
-    protected void handleLogoutResult(String s) {
-        super.onPostExecute(s);
+    protected void handleLogoutResult(String result) {
+        super.onPostExecute(result);
         progressDialog.dismiss();
-        if (s != null) {
-            if (s.equals("0")) {
+        if (result != null) {
+            if (result.equals("0")) {
                 AppUtils2.saveBoolean(personalDataActivity.getApplicationContext(), "isUserLoginSuccess", false);
                 AppUtils2.saveString(personalDataActivity.getApplicationContext(), "username", "");
                 AppUtils2.saveString(personalDataActivity.getApplicationContext(), "headPortraitPath", "");
@@ -67,27 +66,26 @@ class LogoutTask extends AsyncTask {
                 personalDataActivity.finish();
                 return;
             } else {
-                AppUtils.showCenterToast(personalDataActivity.context, s, 0);
+                AppUtils.showCenterToast(personalDataActivity.context, result, Toast.LENGTH_SHORT);
                 return;
             }
         }
-        Context context = personalDataActivity.context;
-        String s1;
+        String message;
         if (errorMessage != null)
-            s1 = errorMessage;
+            message = errorMessage;
         else
-            s1 = "\u9000\u51FA\u767B\u5F55\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5";
-        AppUtils.showCenterToast(context, s1, 0);
+            message = "\u9000\u51FA\u767B\u5F55\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5";
+        AppUtils.showCenterToast(personalDataActivity.context, message, Toast.LENGTH_SHORT);
     }
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
-        return requestLogout((Void[])aobj);
+    protected Object doInBackground(Object params[]) {
+        return requestLogout((Void[])params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        handleLogoutResult((String)obj);
+    protected void onPostExecute(Object result) {
+        handleLogoutResult((String) result);
     }
 
     protected void onPreExecute() {

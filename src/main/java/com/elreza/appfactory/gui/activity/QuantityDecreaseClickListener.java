@@ -17,14 +17,14 @@ class QuantityDecreaseClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        int currn = Integer.valueOf(orderFormActivity.quantityText.getText().toString());
-        if (currn == 1)
+        int quantity = Integer.valueOf(orderFormActivity.quantityText.getText().toString());
+        if (quantity == 1)
         {
             AppUtils.showCenterToast(orderFormActivity.toastContext, "\u6570\u91cf\u4e0d\u80fd\u5c0f\u4e8e1", Toast.LENGTH_SHORT);
             return;
         }
-        orderFormActivity.quantityText.setText(String.valueOf(currn - 1));
-        orderFormActivity.totalPriceText.setText(orderFormActivity.priceFormat.format((currn - 1) * orderFormActivity.unitPrice));
+        orderFormActivity.quantityText.setText(String.valueOf(quantity - 1));
+        orderFormActivity.totalPriceText.setText(orderFormActivity.priceFormat.format((quantity - 1) * orderFormActivity.unitPrice));
     }
     
 }

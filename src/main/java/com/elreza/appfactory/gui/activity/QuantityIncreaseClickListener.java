@@ -17,12 +17,12 @@ class QuantityIncreaseClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        int currn = Integer.valueOf(orderFormActivity.quantityText.getText().toString());
+        int quantity = Integer.valueOf(orderFormActivity.quantityText.getText().toString());
         // 判断限购数量
         if ("2".equals(orderFormActivity.goodsDetails.getBuylimittype()))
         {
             int buylimit = Integer.valueOf(orderFormActivity.goodsDetails.getBuylimitnum());
-            if (currn >= buylimit)
+            if (quantity >= buylimit)
             {
                 AppUtils.showCenterToast(orderFormActivity.toastContext, "\u8be5\u5546\u54c1\u9650\u8d2d\u6570\u91cf\u4e3a" + buylimit, Toast.LENGTH_SHORT);
                 return;
@@ -30,13 +30,13 @@ class QuantityIncreaseClickListener implements View.OnClickListener
         }
         // 判断库存
         if ((!"-1".equals(orderFormActivity.goodsDetails.getQuantity()))
-            && currn >= Integer.valueOf(orderFormActivity.goodsDetails.getQuantity()))
+            && quantity >= Integer.valueOf(orderFormActivity.goodsDetails.getQuantity()))
         {
             AppUtils.showCenterToast(orderFormActivity.toastContext, "\u8be5\u5546\u54c1\u5e93\u5b58\u4e3a" + orderFormActivity.goodsDetails.getQuantity(), Toast.LENGTH_SHORT);
             return;
         }
-        orderFormActivity.quantityText.setText(String.valueOf(currn + 1));
-        orderFormActivity.totalPriceText.setText(orderFormActivity.priceFormat.format((currn + 1) * orderFormActivity.unitPrice));
+        orderFormActivity.quantityText.setText(String.valueOf(quantity + 1));
+        orderFormActivity.totalPriceText.setText(orderFormActivity.priceFormat.format((quantity + 1) * orderFormActivity.unitPrice));
     }
     
 }

@@ -1,7 +1,7 @@
 package com.elreza.appfactory.gui.activity;
 
-import android.content.Context;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.elreza.appfactory.api.ApiService;
 import com.elreza.appfactory.api.impl.ApiServiceImpl;
@@ -18,81 +18,80 @@ class SendSmsCodeTask extends AsyncTask {
 	final RegisterActivity registerActivity;
 	private String errorMessage;
 
-	SendSmsCodeTask(RegisterActivity registeractivity) {
-		registerActivity = registeractivity;
+	SendSmsCodeTask(RegisterActivity activity) {
+		registerActivity = activity;
 	}
 
-	protected String requestSmsCode(Void avoid[]) {
-		String s = null;
-		ApiService apiserviceimpl = new ApiServiceImpl();
+	protected String requestSmsCode(Void params[]) {
+		String result = null;
+		ApiService service = new ApiServiceImpl();
 		try {
 			if (SessionStore.getCurrentValue() == null) {
-				RequestLoginDto requestlogindto = new RequestLoginDto();
-				requestlogindto.setCityid(AppUtils2
+				RequestLoginDto login = new RequestLoginDto();
+				login.setCityid(AppUtils2
 						.getCity(registerActivity.getApplicationContext())
 						.getId());
-				requestlogindto.setImei(AppUtils2
+				login.setImei(AppUtils2
 						.getImei(registerActivity.getApplicationContext()));
-				requestlogindto.setMerchantid(registerActivity.resources
+				login.setMerchantid(registerActivity.resources
 						.getString(R.string.merchantid));
-				requestlogindto.setPid(registerActivity.resources
+				login.setPid(registerActivity.resources
 						.getString(R.string.pid));
-				LoginDto logindto = apiserviceimpl.login(requestlogindto);
-				if (logindto == null)
-					return s;
-				SessionStore.setCurrentValue(logindto.getSessionid());
+				LoginDto loginResult = service.login(login);
+				if (loginResult == null)
+					return result;
+				SessionStore.setCurrentValue(loginResult.getSessionid());
 			}
-			RequestVerifyCodeDto requestverifycodedto = new RequestVerifyCodeDto();
-			requestverifycodedto.setMerchantid(registerActivity.resources
+			RequestVerifyCodeDto request = new RequestVerifyCodeDto();
+			request.setMerchantid(registerActivity.resources
 					.getString(R.string.merchantid));
-			requestverifycodedto.setPhone(registerActivity.phone);
-			requestverifycodedto
+			request.setPhone(registerActivity.phone);
+			request
 					.setPid(registerActivity.resources.getString(R.string.pid));
-			requestverifycodedto
+			request
 					.setSessionid(SessionStore.getCurrentValue());
-			requestverifycodedto.setFlag("1");
-			s = apiserviceimpl.requestVerifyCode(requestverifycodedto);
-			return s;
-		} catch (ServiceException serviceexception) {
-			serviceexception.printStackTrace();
-			errorMessage = serviceexception.getMessage();
+			request.setFlag("1");
+			result = service.requestVerifyCode(request);
+			return result;
+		} catch (ServiceException e) {
+			e.printStackTrace();
+			errorMessage = e.getMessage();
 		}
-		return s;
+		return result;
 	}
 
-	protected void handleSmsCodeResult(String s) {
-		super.onPostExecute(s);
-		if (s != null) {
-			if (s.equals("0")) {
+	protected void handleSmsCodeResult(String result) {
+		super.onPostExecute(result);
+		if (result != null) {
+			if (result.equals("0")) {
 				AppUtils.showCenterToast(registerActivity,
-						"\u6211\u4EEC\u5DF2\u5C06\u77ED\u4FE1\u9A8C\u8BC1\u7801\u53D1\u9001\u5230\u60A8\u7684\u624B\u673A", 0);
+						"\u6211\u4EEC\u5DF2\u5C06\u77ED\u4FE1\u9A8C\u8BC1\u7801\u53D1\u9001\u5230\u60A8\u7684\u624B\u673A", Toast.LENGTH_SHORT);
 				return;
 			} else {
-				AppUtils.showCenterToast(registerActivity, s,
-						0);
+				AppUtils.showCenterToast(registerActivity, result,
+						Toast.LENGTH_SHORT);
 				AppUtils.resetCountdownButton(registerActivity.countDownTimer, registerActivity.resetButton, registerActivity.resources);
 				return;
 			}
 		}
-		Context context = registerActivity;
-		String s1;
+		String message;
 		if (errorMessage != null) {
-			s1 = errorMessage;
+			message = errorMessage;
 		} else {
-			s1 = "\u8BF7\u6C42\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF01";
+			message = "\u8BF7\u6C42\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF01";
 		}
-		AppUtils.showCenterToast(context, s1, 0);
+		AppUtils.showCenterToast(registerActivity, message, Toast.LENGTH_SHORT);
 		AppUtils.resetCountdownButton(registerActivity.countDownTimer, registerActivity.resetButton, registerActivity.resources);
 	}
 
 	@Override
-	protected Object doInBackground(Object aobj[]) {
-		return requestSmsCode((Void[]) aobj);
+	protected Object doInBackground(Object params[]) {
+		return requestSmsCode((Void[]) params);
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		handleSmsCodeResult((String) obj);
+	protected void onPostExecute(Object result) {
+		handleSmsCodeResult((String) result);
 	}
 
 	protected void onPreExecute() {

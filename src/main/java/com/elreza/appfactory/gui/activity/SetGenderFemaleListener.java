@@ -13,7 +13,7 @@ class SetGenderFemaleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.genderText.setText("女");
-		activity.genderHint.setVisibility(8);
+		activity.genderHint.setVisibility(View.GONE);
 		activity.genderDialog.dismiss();
 	}
 }

@@ -15,7 +15,7 @@ class SetGenderMaleListener implements View.OnClickListener {
 		// 用来显示用户选择的性别
 		activity.genderText.setText("男");
 		// 选完性别，隐藏提示文字
-		activity.genderHint.setVisibility(8);
+		activity.genderHint.setVisibility(View.GONE);
 		activity.genderDialog.dismiss();
 	}
 }

@@ -13,7 +13,7 @@ class SetGenderNeutralListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.genderText.setText("中性");
-		activity.genderHint.setVisibility(8);
+		activity.genderHint.setVisibility(View.GONE);
 		activity.genderDialog.dismiss();
 	}
 }

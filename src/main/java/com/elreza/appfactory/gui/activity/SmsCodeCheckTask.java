@@ -1,9 +1,9 @@
 package com.elreza.appfactory.gui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Parcelable;
+import android.widget.Toast;
 
 import com.elreza.appfactory.api.ApiService;
 import com.elreza.appfactory.api.impl.ApiServiceImpl;
@@ -20,55 +20,55 @@ class SmsCodeCheckTask extends AsyncTask {
 	private String errorMessage;
 	final RegisterActivity registerActivity;
 
-	SmsCodeCheckTask(RegisterActivity registeractivity) {
-		registerActivity = registeractivity;
+	SmsCodeCheckTask(RegisterActivity activity) {
+		registerActivity = activity;
 	}
 
-	protected String requestSmsCodeCheck(Void avoid[]) {
-		String s = null;
-		ApiService apiserviceimpl = new ApiServiceImpl();
+	protected String requestSmsCodeCheck(Void params[]) {
+		String result = null;
+		ApiService service = new ApiServiceImpl();
 		try {
 			if (SessionStore.getCurrentValue() == null) {
-				RequestLoginDto requestlogindto = new RequestLoginDto();
-				requestlogindto.setCityid(AppUtils2
+				RequestLoginDto login = new RequestLoginDto();
+				login.setCityid(AppUtils2
 						.getCity(registerActivity.getApplicationContext())
 						.getId());
-				requestlogindto.setImei(AppUtils2
+				login.setImei(AppUtils2
 						.getImei(registerActivity.getApplicationContext()));
-				requestlogindto.setMerchantid(registerActivity.resources
+				login.setMerchantid(registerActivity.resources
 						.getString(R.string.merchantid));
-				requestlogindto.setPid(registerActivity.resources
+				login.setPid(registerActivity.resources
 						.getString(R.string.pid));
-				LoginDto logindto = apiserviceimpl.login(requestlogindto);
-				if (logindto == null)
-					return s;
-				SessionStore.setCurrentValue(logindto.getSessionid());
+				LoginDto loginResult = service.login(login);
+				if (loginResult == null)
+					return result;
+				SessionStore.setCurrentValue(loginResult.getSessionid());
 			}
-			RequestCheckSmsCodeDto requestchecksmscodedto = new RequestCheckSmsCodeDto();
-			requestchecksmscodedto
+			RequestCheckSmsCodeDto request = new RequestCheckSmsCodeDto();
+			request
 					.setMerchantid(registerActivity.resources
 							.getString(R.string.merchantid));
-			requestchecksmscodedto.setPhone(registerActivity.phone);
-			requestchecksmscodedto
+			request.setPhone(registerActivity.phone);
+			request
 					.setPid(registerActivity.resources.getString(R.string.pid));
-			requestchecksmscodedto
+			request
 					.setSessionid(SessionStore.getCurrentValue());
-			requestchecksmscodedto.setFlag("1");
-			requestchecksmscodedto.setSmscode(registerActivity.smsCode);
-			requestchecksmscodedto.setVerifycode("");
-			s = apiserviceimpl.checkSmsCode(requestchecksmscodedto);
-			return s;
-		} catch (ServiceException serviceexception) {
-			serviceexception.printStackTrace();
-			errorMessage = serviceexception.getMessage();
+			request.setFlag("1");
+			request.setSmscode(registerActivity.smsCode);
+			request.setVerifycode("");
+			result = service.checkSmsCode(request);
+			return result;
+		} catch (ServiceException e) {
+			e.printStackTrace();
+			errorMessage = e.getMessage();
 		}
-		return s;
+		return result;
 	}
 
-	protected void handleSmsCodeCheckResult(String s) {
-		super.onPostExecute(s);
-		if (s != null) {
-			if (s.equals("0")) {
+	protected void handleSmsCodeCheckResult(String result) {
+		super.onPostExecute(result);
+		if (result != null) {
+			if (result.equals("0")) {
 				AppUtils2.saveString(
 						registerActivity.getApplicationContext(), "username",
 						registerActivity.phone);
@@ -82,31 +82,30 @@ class SmsCodeCheckTask extends AsyncTask {
 				registerActivity.finish();
 				return;
 			} else {
-				AppUtils.showCenterToast(registerActivity, s,
-						0);
+				AppUtils.showCenterToast(registerActivity, result,
+						Toast.LENGTH_SHORT);
 				return;
 			}
 		} else {
-			Context context = registerActivity;
-			String s1;
+			String message;
 			if (errorMessage != null) {
-				s1 = errorMessage;
+				message = errorMessage;
 			} else {
-				s1 = "\u9A8C\u8BC1\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF01";
+				message = "\u9A8C\u8BC1\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF01";
 			}
-			AppUtils.showCenterToast(context, s1, 0);
+			AppUtils.showCenterToast(registerActivity, message, Toast.LENGTH_SHORT);
 			return;
 		}
 	}
 
 	@Override
-	protected Object doInBackground(Object aobj[]) {
-		return requestSmsCodeCheck((Void[]) aobj);
+	protected Object doInBackground(Object params[]) {
+		return requestSmsCodeCheck((Void[]) params);
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		handleSmsCodeCheckResult((String) obj);
+	protected void onPostExecute(Object result) {
+		handleSmsCodeCheckResult((String) result);
 	}
 
 	protected void onPreExecute() {

@@ -52,8 +52,8 @@ class SplashConfigTask extends AsyncTask<RequestConfigDto, Integer, ConfigDto> {
 	}
 
 	@Override
-	protected ConfigDto doInBackground(RequestConfigDto... arg0) {
-		return loadConfig(arg0);
+	protected ConfigDto doInBackground(RequestConfigDto... params) {
+		return loadConfig(params);
 	}
 
 	@Override

@@ -55,8 +55,8 @@ class SplashPrefetchTask extends AsyncTask<RequestConfigDto, Integer, ConfigDto>
 	}
 
 	@Override
-	protected ConfigDto doInBackground(RequestConfigDto... arg0) {
-		return prefetchConfig(arg0);
+	protected ConfigDto doInBackground(RequestConfigDto... params) {
+		return prefetchConfig(params);
 	}
 
 	@Override

@@ -49,17 +49,17 @@ class SubmitVoteTask extends AsyncTask<Void, Void, VoteDetailsDto> {
 
 			String response = service.vote(request);
 
-			RequestVoteDetailsDto request2 = new RequestVoteDetailsDto();
-			request2.setMerchantid(activity.resources.getString(R.string.merchantid));
-			request2.setPid(activity.resources.getString(R.string.pid));
-			request2.setSessionid(SessionStore.getCurrentValue());
-			request2.setVoteid(activity.voteId);
+			RequestVoteDetailsDto detailsRequest = new RequestVoteDetailsDto();
+			detailsRequest.setMerchantid(activity.resources.getString(R.string.merchantid));
+			detailsRequest.setPid(activity.resources.getString(R.string.pid));
+			detailsRequest.setSessionid(SessionStore.getCurrentValue());
+			detailsRequest.setVoteid(activity.voteId);
 
-			VoteDetailsDto response2 = service.getVoteDetails(request2);
-			if (response2 != null) {
-				response2.setRet(response);
+			VoteDetailsDto details = service.getVoteDetails(detailsRequest);
+			if (details != null) {
+				details.setRet(response);
 			}
-			return response2;
+			return details;
 		} catch (ServiceException e) {
 			e.printStackTrace();
 			errorMessage = e.getMessage();

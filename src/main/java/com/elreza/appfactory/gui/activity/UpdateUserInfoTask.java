@@ -1,7 +1,7 @@
 package com.elreza.appfactory.gui.activity;
 
-import android.content.Context;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.elreza.appfactory.api.ApiService;
 import com.elreza.appfactory.api.impl.ApiServiceImpl;
@@ -19,64 +19,62 @@ class UpdateUserInfoTask extends AsyncTask {
     private String errorMessage;
     final PersonalDataActivity personalDataActivity;
 
-    public UpdateUserInfoTask(PersonalDataActivity personaldataactivity, String s) {
-        personalDataActivity = personaldataactivity;
-        birth = s;
+    public UpdateUserInfoTask(PersonalDataActivity activity, String birth) {
+        personalDataActivity = activity;
+        this.birth = birth;
     }
 
-    protected String requestUpdate(RequestChangeUserInfoDto arequestchangeuserinfodto[]) {
-        String s = null;
-        ApiService apiservice;
-        apiservice = new ApiServiceImpl();
+    protected String requestUpdate(RequestChangeUserInfoDto params[]) {
+        String result = null;
+        ApiService service = new ApiServiceImpl();
         try {
             if (SessionStore.getCurrentValue() == null) {
-                RequestLoginDto requestlogindto = new RequestLoginDto();
-                requestlogindto.setCityid(AppUtils2.getCity(personalDataActivity.getApplicationContext()).getId());
-                requestlogindto.setImei(AppUtils2.getImei(personalDataActivity.getApplicationContext()));
-                requestlogindto.setMerchantid(personalDataActivity.resources.getString(R.string.merchantid));
-                requestlogindto.setPid(personalDataActivity.resources.getString(R.string.pid));
-                LoginDto logindto = apiservice.login(requestlogindto);
-                if (logindto == null)
-                    return s;
-                SessionStore.setCurrentValue(logindto.getSessionid());
+                RequestLoginDto login = new RequestLoginDto();
+                login.setCityid(AppUtils2.getCity(personalDataActivity.getApplicationContext()).getId());
+                login.setImei(AppUtils2.getImei(personalDataActivity.getApplicationContext()));
+                login.setMerchantid(personalDataActivity.resources.getString(R.string.merchantid));
+                login.setPid(personalDataActivity.resources.getString(R.string.pid));
+                LoginDto loginResult = service.login(login);
+                if (loginResult == null)
+                    return result;
+                SessionStore.setCurrentValue(loginResult.getSessionid());
             }
-            arequestchangeuserinfodto[0].setSessionid(SessionStore.getCurrentValue());
-            s = apiservice.changeUserInfo(arequestchangeuserinfodto[0]);
-        } catch (ServiceException serviceexception) {
-            serviceexception.printStackTrace();
-            errorMessage = serviceexception.getMessage();
+            params[0].setSessionid(SessionStore.getCurrentValue());
+            result = service.changeUserInfo(params[0]);
+        } catch (ServiceException e) {
+            e.printStackTrace();
+            errorMessage = e.getMessage();
         }
-        return s;
+        return result;
     }
 
-    protected void handleUpdateResult(String s) {
-        super.onPostExecute(s);
-        if (s != null) {
-            if (!s.equals("0")) {
-                AppUtils.showCenterToast(personalDataActivity.context, s, 0);
+    protected void handleUpdateResult(String result) {
+        super.onPostExecute(result);
+        if (result != null) {
+            if (!result.equals("0")) {
+                AppUtils.showCenterToast(personalDataActivity.context, result, Toast.LENGTH_SHORT);
                 return;
             } else {
                 AppUtils2.saveString(personalDataActivity.getApplicationContext(), "birth", birth);
                 return;
             }
         }
-        Context context = personalDataActivity.context;
-        String s1;
+        String message;
         if (errorMessage != null)
-            s1 = errorMessage;
+            message = errorMessage;
         else
-            s1 = "\u66F4\u6539\u6027\u522B\u5931\u8D25";
-        AppUtils.showCenterToast(context, s1, 0);
+            message = "\u66F4\u6539\u6027\u522B\u5931\u8D25";
+        AppUtils.showCenterToast(personalDataActivity.context, message, Toast.LENGTH_SHORT);
     }
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
-        return requestUpdate((RequestChangeUserInfoDto[])aobj);
+    protected Object doInBackground(Object params[]) {
+        return requestUpdate((RequestChangeUserInfoDto[])params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        handleUpdateResult((String)obj);
+    protected void onPostExecute(Object result) {
+        handleUpdateResult((String) result);
     }
 
     protected void onPreExecute() {

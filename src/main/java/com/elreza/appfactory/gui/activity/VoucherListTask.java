@@ -2,6 +2,7 @@ package com.elreza.appfactory.gui.activity;
 
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.Toast;
 
 import com.elreza.appfactory.api.ApiService;
 import com.elreza.appfactory.api.impl.ApiServiceImpl;
@@ -31,8 +32,8 @@ class VoucherListTask extends AsyncTask<Void, Integer, VoucherListDto> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.loadingView.setVisibility(0);
-		activity.errorView.setVisibility(8);
+		activity.loadingView.setVisibility(View.VISIBLE);
+		activity.errorView.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -63,11 +64,11 @@ class VoucherListTask extends AsyncTask<Void, Integer, VoucherListDto> {
 
 	protected void showVoucherList(VoucherListDto vouchers) {
 		super.onPostExecute(vouchers);
-		activity.loadingView.setVisibility(8);
+		activity.loadingView.setVisibility(View.GONE);
 		if (vouchers == null) {
-			activity.errorView.setVisibility(0);
+			activity.errorView.setVisibility(View.VISIBLE);
 			if (errorMessage != null) {
-				AppUtils.showCenterToast(activity.context, errorMessage, 0);
+				AppUtils.showCenterToast(activity.context, errorMessage, Toast.LENGTH_SHORT);
 			}
 		} else {
             // 加载更多时追加到已加载的优惠券后
