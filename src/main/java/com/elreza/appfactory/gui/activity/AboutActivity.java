@@ -23,6 +23,7 @@ import com.elreza.appfactory.dto.RequestCityListDto;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.util.AppUtils2;
 import com.elreza.appfactory.util.CityLocator;
+import com.image.loader.ImageLoader;
 
 public class AboutActivity extends Activity implements View.OnClickListener {
 	
@@ -35,7 +36,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 	// 当前城市
 	private CityDto		currentCity;
 	CityDto pendingCity;
-	private com.image.loader.ImageLoader imageLoader;
+	private ImageLoader imageLoader;
 	
 	Context				context;
 	
@@ -222,7 +223,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 		loadingView = findViewById(R.id.about_loading);
 		
 		reloadLayout.setOnClickListener(this);
-		imageLoader = com.image.loader.ImageLoader.getInstance(getApplicationContext());
+		imageLoader = ImageLoader.getInstance(getApplicationContext());
 		loadAboutData();
 	}
 	

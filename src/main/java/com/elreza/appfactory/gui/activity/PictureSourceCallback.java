@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.cache.util.StorageDirs;
 import com.elreza.appfactory.gui.widget.PictureSourceListener;
 
 import java.io.File;
@@ -19,7 +20,7 @@ class PictureSourceCallback implements PictureSourceListener {
 	@Override
 	public void onOptionOne() {
 		// 取到图片保存路径
-		String path = com.cache.util.StorageDirs.getDir(
+		String path = StorageDirs.getDir(
 				avatarPickerClickListener.activity.getApplicationContext(),
 				"pictures").getPath()
 				+ File.separator + "picture.jpg";
