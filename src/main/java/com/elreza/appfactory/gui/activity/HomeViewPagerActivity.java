@@ -19,8 +19,8 @@ import com.elreza.appfactory.bean.ModelConfigurationBean;
 import com.elreza.appfactory.dto.CityDto;
 import com.elreza.appfactory.dto.RequestCityListDto;
 import com.elreza.appfactory.dto.RequestGetAdListDto;
-import com.elreza.appfactory.gui.adapter.HomeGridAdapter2;
 import com.elreza.appfactory.gui.adapter.HomeOperationAdapter;
+import com.elreza.appfactory.gui.adapter.HomeViewPagerGridAdapter;
 import com.elreza.appfactory.gui.widget.MyGridView;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.session.SessionStore;
@@ -81,7 +81,7 @@ public class HomeViewPagerActivity extends BaseActivity implements View.OnClickL
 			grid.setNumColumns(3);
 			gridItemWidth = (screenWidth - 4 * AppUtils2.dipToPx(this, 10)) / 3;
 			gridItemHeight = gridItemWidth;
-			grid.setAdapter(new HomeGridAdapter2(this, tabNames, tabIcons, tabIconUrls, imageLoader));
+			grid.setAdapter(new HomeViewPagerGridAdapter(this, tabNames, tabIcons, tabIconUrls, imageLoader));
 			grid.setOnItemClickListener(this);
 			container.addView(gridHolder);
 		} else {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.util.AppUtils;
 import com.elreza.appfactory.util.AppUtils2;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -22,11 +23,11 @@ public class HomeOperationAdapter extends BaseAdapter {
 	public ArrayList<String> imageSources = new ArrayList<String>();
 	private LayoutInflater inflater;
 	private Context context;
-	private com.image.loader.ImageLoader imageLoader;
+	private ImageLoader imageLoader;
 
 	public HomeOperationAdapter(Context c, ArrayList<String> titles,
 			ArrayList<Integer> iconResIds, ArrayList<String> imageSources,
-			com.image.loader.ImageLoader imageLoader) {
+			ImageLoader imageLoader) {
 		this.context = c;
 		this.titles.addAll(titles);
 		this.iconResIds.addAll(iconResIds);

@@ -13,19 +13,20 @@ import android.widget.TextView;
 import com.elreza.appfactory.gui.activity.HomeViewPagerActivity;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.util.AppUtils2;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
-public class HomeGridAdapter2 extends BaseAdapter {
+public class HomeViewPagerGridAdapter extends BaseAdapter {
 	
 	private ArrayList<String>	titles	= new  ArrayList<String>();
 	public ArrayList<Integer> iconResIds = new ArrayList<Integer>();
 	public ArrayList<String> imageSources = new ArrayList<String>();
 	private LayoutInflater	inflater;
 	private Context			context;
-	private com.image.loader.ImageLoader		imageLoader;
+	private ImageLoader		imageLoader;
 	
-	public HomeGridAdapter2(Context c, ArrayList<String> titles , ArrayList<Integer> iconResIds , ArrayList<String> imageSources,com.image.loader.ImageLoader imageLoader) {
+	public HomeViewPagerGridAdapter(Context c, ArrayList<String> titles , ArrayList<Integer> iconResIds , ArrayList<String> imageSources,ImageLoader imageLoader) {
 		this.context = c;
 		this.titles.addAll(titles);
 		this.iconResIds.addAll(iconResIds);

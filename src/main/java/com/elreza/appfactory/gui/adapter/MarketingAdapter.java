@@ -15,6 +15,7 @@ import com.elreza.appfactory.gui.activity.APPFactoryApplication;
 import com.elreza.appfactory.gui.widget.RecyclingImageView;
 import com.elreza.appfactory.malayouhuo.R;
 import com.elreza.appfactory.util.AppUtils2;
+import com.image.loader.ImageLoader;
 
 import java.util.List;
 
@@ -24,14 +25,14 @@ public class MarketingAdapter extends BaseAdapter {
 	
 	private List<SpecialGoodsDto>	goodsList;
 	
-	private com.image.loader.ImageLoader				imageLoader;
+	private ImageLoader				imageLoader;
 	private String	firstCategoryName;
 	private String	secondCategoryName;
 	private String	thirdCategoryName;
 	private String	fourthCategoryName;
 	private String	fifthCategoryName;
 	
-	public MarketingAdapter(Activity a, List<SpecialGoodsDto> products, com.image.loader.ImageLoader il) {
+	public MarketingAdapter(Activity a, List<SpecialGoodsDto> products, ImageLoader il) {
 		activity = a;
 		goodsList = products;
 		imageLoader = il;
