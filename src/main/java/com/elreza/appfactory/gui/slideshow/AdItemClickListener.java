@@ -146,10 +146,10 @@ class AdItemClickListener implements View.OnClickListener {
 				break;
 			}
 		} catch (ClassNotFoundException e) {
-			Toast.makeText(fragment.activity, R.string.wxerror, 0).show();
+			Toast.makeText(fragment.activity, R.string.wxerror, Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		} catch (Resources.NotFoundException e) {
-			Toast.makeText(fragment.activity, R.string.wxerror, 0).show();
+			Toast.makeText(fragment.activity, R.string.wxerror, Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();

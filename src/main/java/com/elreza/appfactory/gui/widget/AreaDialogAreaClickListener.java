@@ -9,14 +9,14 @@ class AreaDialogAreaClickListener implements AdapterView.OnItemClickListener {
 
     final AreaDialog dialog;
 
-    AreaDialogAreaClickListener(AreaDialog areadialog) {
-        dialog = areadialog;
+    AreaDialogAreaClickListener(AreaDialog areaDialog) {
+        dialog = areaDialog;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        AreaDto area = (AreaDto)dialog.areas.get(i);
-        String areaName = dialog.cityName + "" + area.getName();
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        AreaDto area = dialog.areas.get(position);
+        String areaName = dialog.cityName + area.getName();
         if (dialog.listener != null) {
             dialog.listener.onAreaSelected(dialog.cityId, area.getId(), areaName);
         }

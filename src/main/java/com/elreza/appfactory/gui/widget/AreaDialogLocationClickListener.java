@@ -6,8 +6,8 @@ class AreaDialogLocationClickListener implements View.OnClickListener {
 
     final AreaDialog dialog;
 
-    AreaDialogLocationClickListener(AreaDialog areadialog) {
-        dialog = areadialog;
+    AreaDialogLocationClickListener(AreaDialog areaDialog) {
+        dialog = areaDialog;
     }
 
     @Override

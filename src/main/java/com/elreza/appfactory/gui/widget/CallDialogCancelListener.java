@@ -6,8 +6,8 @@ class CallDialogCancelListener implements View.OnClickListener {
 
     final CallDialog dialog;
 
-    CallDialogCancelListener(CallDialog calldialog) {
-        dialog = calldialog;
+    CallDialogCancelListener(CallDialog callDialog) {
+        dialog = callDialog;
     }
 
     @Override

@@ -11,14 +11,14 @@ class CallDialogItemClickListener implements AdapterView.OnItemClickListener {
 
     final CallDialog dialog;
 
-    CallDialogItemClickListener(CallDialog calldialog) {
-        dialog = calldialog;
+    CallDialogItemClickListener(CallDialog callDialog) {
+        dialog = callDialog;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        PhoneDto phone = (PhoneDto)dialog.phones.get(i);
-        Intent intent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("tel:")).append(phone.getPhone()).toString()));
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        PhoneDto phone = dialog.phones.get(position);
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone.getPhone()));
         dialog.activity.startActivity(intent);
         dialog.dismiss();
     }

@@ -6,8 +6,8 @@ class ChangCityDialogCancelListener implements View.OnClickListener {
 
     final ChangCityDialog dialog;
 
-    ChangCityDialogCancelListener(ChangCityDialog changcitydialog) {
-        dialog = changcitydialog;
+    ChangCityDialogCancelListener(ChangCityDialog changCityDialog) {
+        dialog = changCityDialog;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class ChangCityDialogConfirmListener implements View.OnClickListener {
     final ChangCityDialog dialog;
 
-    ChangCityDialogConfirmListener(ChangCityDialog changcitydialog) {
-        dialog = changcitydialog;
+    ChangCityDialogConfirmListener(ChangCityDialog changCityDialog) {
+        dialog = changCityDialog;
     }
 
     @Override

@@ -6,8 +6,8 @@ class GetPictureDialogCancelListener implements View.OnClickListener {
 
     final GetPictureDialog dialog;
 
-    GetPictureDialogCancelListener(GetPictureDialog getpicturedialog) {
-        dialog = getpicturedialog;
+    GetPictureDialogCancelListener(GetPictureDialog getPictureDialog) {
+        dialog = getPictureDialog;
     }
 
     @Override

@@ -6,8 +6,8 @@ class GetPictureDialogOptionOneListener implements View.OnClickListener {
 
     final GetPictureDialog dialog;
 
-    GetPictureDialogOptionOneListener(GetPictureDialog getpicturedialog) {
-        dialog = getpicturedialog;
+    GetPictureDialogOptionOneListener(GetPictureDialog getPictureDialog) {
+        dialog = getPictureDialog;
     }
 
     @Override

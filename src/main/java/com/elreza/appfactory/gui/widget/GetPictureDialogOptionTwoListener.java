@@ -6,8 +6,8 @@ class GetPictureDialogOptionTwoListener implements View.OnClickListener {
 
     final GetPictureDialog dialog;
 
-    GetPictureDialogOptionTwoListener(GetPictureDialog getpicturedialog) {
-        dialog = getpicturedialog;
+    GetPictureDialogOptionTwoListener(GetPictureDialog getPictureDialog) {
+        dialog = getPictureDialog;
     }
 
     @Override

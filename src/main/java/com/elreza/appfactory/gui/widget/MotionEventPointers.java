@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 
 public class MotionEventPointers extends TouchPointers {
 
-    protected MotionEventPointers(MotionEvent motionevent) {
-        super(motionevent);
+    protected MotionEventPointers(MotionEvent motionEvent) {
+        super(motionEvent);
     }
 
     @Override

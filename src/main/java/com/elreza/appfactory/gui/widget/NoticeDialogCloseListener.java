@@ -6,8 +6,8 @@ class NoticeDialogCloseListener implements View.OnClickListener {
 
     final NoticeDialog dialog;
 
-    NoticeDialogCloseListener(NoticeDialog noticedialog) {
-        dialog = noticedialog;
+    NoticeDialogCloseListener(NoticeDialog noticeDialog) {
+        dialog = noticeDialog;
     }
 
     @Override

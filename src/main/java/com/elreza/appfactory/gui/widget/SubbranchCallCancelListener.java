@@ -6,8 +6,8 @@ class SubbranchCallCancelListener implements View.OnClickListener {
 
     final SubbranchCallDialog dialog;
 
-    SubbranchCallCancelListener(SubbranchCallDialog subbranchcalldialog) {
-        dialog = subbranchcalldialog;
+    SubbranchCallCancelListener(SubbranchCallDialog subbranchCallDialog) {
+        dialog = subbranchCallDialog;
     }
 
     @Override

@@ -11,14 +11,14 @@ class SubbranchCallItemClickListener implements AdapterView.OnItemClickListener 
 
     final SubbranchCallDialog dialog;
 
-    SubbranchCallItemClickListener(SubbranchCallDialog subbranchcalldialog) {
-        dialog = subbranchcalldialog;
+    SubbranchCallItemClickListener(SubbranchCallDialog subbranchCallDialog) {
+        dialog = subbranchCallDialog;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        SimpleBranchDto simplebranchdto = (SimpleBranchDto)dialog.branches.get(i);
-        Intent intent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("tel:")).append(simplebranchdto.getPhone()).toString()));
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        SimpleBranchDto branch = dialog.branches.get(position);
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + branch.getPhone()));
         dialog.activity.startActivity(intent);
         dialog.dismiss();
     }

@@ -6,8 +6,8 @@ class TapTimeoutTask extends TimerTask {
 
     final TouchImageView view;
 
-    TapTimeoutTask(TouchImageView touchimageview) {
-        view = touchimageview;
+    TapTimeoutTask(TouchImageView touchImageView) {
+        view = touchImageView;
     }
 
     @Override

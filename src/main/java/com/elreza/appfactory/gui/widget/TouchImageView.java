@@ -7,6 +7,7 @@ import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
 import java.util.Timer;
@@ -16,7 +17,7 @@ import java.util.Timer;
  */
 public class TouchImageView extends ImageView {
 
-    Object scaleDetector;
+    ScaleGestureDetector scaleDetector;
     int mode = 0;
     float velocity = 0;
     float oldDist = 1F;

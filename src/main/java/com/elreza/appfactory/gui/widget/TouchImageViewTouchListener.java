@@ -2,7 +2,6 @@ package com.elreza.appfactory.gui.widget;
 
 import android.graphics.PointF;
 import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import java.util.Timer;
@@ -11,53 +10,53 @@ class TouchImageViewTouchListener implements View.OnTouchListener {
 
     final TouchImageView view;
 
-    TouchImageViewTouchListener(TouchImageView touchimageview) {
-        view = touchimageview;
+    TouchImageViewTouchListener(TouchImageView imageView) {
+        view = imageView;
     }
 
     @Override
-    public boolean onTouch(View v, MotionEvent motionevent) {
-        TouchPointers touchpointers = TouchPointers.wrap(motionevent);
+    public boolean onTouch(View v, MotionEvent event) {
+        TouchPointers pointers = TouchPointers.wrap(event);
         if (view.scaleDetector != null) {
-            ((ScaleGestureDetector)view.scaleDetector).onTouchEvent(motionevent);
+            view.scaleDetector.onTouchEvent(event);
         }
         view.readMatrixValues();
-        PointF pointf = new PointF(touchpointers.getX(), touchpointers.getY());
+        PointF point = new PointF(pointers.getX(), pointers.getY());
         // mode: 0 = none, 1 = drag, 2 = zoom
-        switch (touchpointers.getAction() & 0xff) {
+        switch (pointers.getAction() & MotionEvent.ACTION_MASK) {
         default:
             break;
 
-        case 6: // ACTION_POINTER_UP
+        case MotionEvent.ACTION_POINTER_UP:
             view.mode = 0;
             view.velocity = 0.0F;
             view.savedMatrix.set(view.matrix);
-            view.oldDist = view.spacing(touchpointers);
+            view.oldDist = view.spacing(pointers);
             break;
 
-        case 5: // ACTION_POINTER_DOWN
-            view.oldDist = view.spacing(touchpointers);
+        case MotionEvent.ACTION_POINTER_DOWN:
+            view.oldDist = view.spacing(pointers);
             if (view.oldDist > 10F) {
                 view.savedMatrix.set(view.matrix);
-                view.setMidPoint(view.mid, touchpointers);
+                view.setMidPoint(view.mid, pointers);
                 view.mode = 2;
             }
             break;
 
-        case 0: // ACTION_DOWN
+        case MotionEvent.ACTION_DOWN:
             view.fingerReleased = false;
             view.savedMatrix.set(view.matrix);
-            view.last.set(touchpointers.getX(), touchpointers.getY());
+            view.last.set(pointers.getX(), pointers.getY());
             view.start.set(view.last);
             view.mode = 1;
             break;
 
-        case 2: // ACTION_MOVE
+        case MotionEvent.ACTION_MOVE:
             view.fingerReleased = false;
             if (view.mode != 1) {
                 if (view.scaleDetector == null && view.mode == 2) {
-                    float newDist = view.spacing(touchpointers);
-                    if (motionevent.getPointerCount() >= 2 && !(10F > Math.abs(view.oldDist - newDist))
+                    float newDist = view.spacing(pointers);
+                    if (event.getPointerCount() >= 2 && !(10F > Math.abs(view.oldDist - newDist))
                             && !(Math.abs(view.oldDist - newDist) > 50F)) {
                         float scaleFactor = newDist / view.oldDist;
                         view.oldDist = newDist;
@@ -80,7 +79,7 @@ class TouchImageViewTouchListener implements View.OnTouchListener {
                                 }
                             }
                         } else {
-                            PointF midPoint = view.midPoint(touchpointers);
+                            PointF midPoint = view.midPoint(pointers);
                             view.matrix.postScale(scaleFactor, scaleFactor, midPoint.x, midPoint.y);
                             view.readMatrixValues();
                             if (scaleFactor < 1.0F) {
@@ -100,22 +99,22 @@ class TouchImageViewTouchListener implements View.OnTouchListener {
                     }
                 }
             } else {
-                float deltaX = pointf.x - view.last.x;
-                float deltaY = pointf.y - view.last.y;
+                float deltaX = point.x - view.last.x;
+                float deltaY = point.y - view.last.y;
                 long now = System.currentTimeMillis();
-                view.velocity = (float)view.distance(pointf, view.last) / (now - view.lastDragTime) * 0.9F;
+                view.velocity = (float)view.distance(point, view.last) / (now - view.lastDragTime) * 0.9F;
                 view.lastDragTime = now;
                 view.translateWithinBounds(deltaX, deltaY);
                 view.lastDelta.set(deltaX, deltaY);
-                view.last.set(pointf.x, pointf.y);
+                view.last.set(point.x, point.y);
             }
             break;
 
-        case 1: // ACTION_UP
+        case MotionEvent.ACTION_UP:
             view.fingerReleased = true;
             view.mode = 0;
-            int movedX = (int)Math.abs(touchpointers.getX() - view.start.x);
-            int movedY = (int)Math.abs(touchpointers.getY() - view.start.y);
+            int movedX = (int)Math.abs(pointers.getX() - view.start.x);
+            int movedY = (int)Math.abs(pointers.getY() - view.start.y);
             if (movedX < 10 && movedY < 10) {
                 long now = System.currentTimeMillis();
                 if (now - view.lastClickTime <= 600L) {

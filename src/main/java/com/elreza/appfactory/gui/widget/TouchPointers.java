@@ -9,12 +9,12 @@ public class TouchPointers {
 
     protected MotionEvent event;
 
-    protected TouchPointers(MotionEvent motionevent) {
-        event = motionevent;
+    protected TouchPointers(MotionEvent motionEvent) {
+        event = motionEvent;
     }
 
-    public static TouchPointers wrap(MotionEvent motionevent) {
-        return new MotionEventPointers(motionevent);
+    public static TouchPointers wrap(MotionEvent motionEvent) {
+        return new MotionEventPointers(motionEvent);
     }
 
     public int getAction() {

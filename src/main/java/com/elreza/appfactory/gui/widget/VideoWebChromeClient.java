@@ -7,16 +7,16 @@ public class VideoWebChromeClient extends android.webkit.WebChromeClient {
 
     final VideoWebView webView;
 
-    public VideoWebChromeClient(VideoWebView videowebview) {
-        webView = videowebview;
+    public VideoWebChromeClient(VideoWebView videoWebView) {
+        webView = videoWebView;
     }
 
     @Override
-    public boolean onConsoleMessage(ConsoleMessage consolemessage) {
-        return super.onConsoleMessage(consolemessage);
+    public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+        return super.onConsoleMessage(consoleMessage);
     }
 
     @Override
-    public void onShowCustomView(View view, CustomViewCallback customviewcallback) {
+    public void onShowCustomView(View view, CustomViewCallback customViewCallback) {
     }
 }

@@ -40,8 +40,8 @@ public class VideoWebView extends WebView {
             activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
             LogUtil.density = displaymetrics.density;
         }
-        LayoutInflater layoutinflater = activity.getLayoutInflater();
-        View view = layoutinflater.inflate(R.layout.vedio_frame, null);
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        View view = layoutInflater.inflate(R.layout.vedio_frame, null);
         frameLayout = (FrameLayout)view.findViewById(R.id.framelayout);
         webView = (WebView)view.findViewById(R.id.playarea);
         String[] arrayOfString = url.split("width");
@@ -79,8 +79,8 @@ public class VideoWebView extends WebView {
         return mUrl;
     }
 
-    public void setWebView(WebView webview) {
-        webView = webview;
+    public void setWebView(WebView webView) {
+        this.webView = webView;
     }
 
     public void setmUrl(String s) {

@@ -7,20 +7,20 @@ class VideoWebViewKeyListener implements View.OnKeyListener {
 
     final VideoWebView webView;
 
-    VideoWebViewKeyListener(VideoWebView videowebview) {
-        webView = videowebview;
+    VideoWebViewKeyListener(VideoWebView view) {
+        webView = view;
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyevent) {
-        boolean flag = false;
-        if (keyevent.getAction() == 0 && i == 4) {
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        boolean handled = false;
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView.webView.canGoBack()) {
                 webView.webView.goBack();
-                flag = true;
+                handled = true;
             }
         }
 
-        return flag;
+        return handled;
     }
 }

@@ -9,8 +9,8 @@ class WeakClickHandler extends Handler {
 
     private final WeakReference<TouchImageView> viewRef;
 
-    WeakClickHandler(TouchImageView touchimageview) {
-        viewRef = new WeakReference<TouchImageView>(touchimageview);
+    WeakClickHandler(TouchImageView touchImageView) {
+        viewRef = new WeakReference<TouchImageView>(touchImageView);
     }
 
     public void handleMessage(Message message) {
