@@ -7,13 +7,12 @@ import android.view.KeyEvent;
 class BackKeyCancelListener implements DialogInterface.OnKeyListener {
     final LogoutTask task;
 
-    BackKeyCancelListener(LogoutTask logouttask) {
-        task = logouttask;
+    BackKeyCancelListener(LogoutTask logoutTask) {
+        task = logoutTask;
     }
 
-    public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
-        // key code 4 is the back key
-        if (keyevent.getKeyCode() == 4 && task.personalDataActivity.requestTask != null && task.personalDataActivity.requestTask.getStatus() == AsyncTask.Status.RUNNING)
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && task.personalDataActivity.requestTask != null && task.personalDataActivity.requestTask.getStatus() == AsyncTask.Status.RUNNING)
             task.personalDataActivity.requestTask.cancel(true);
         return false;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 class ClearFieldListener implements android.view.View.OnClickListener {
 	final SaveAddressActivity activity;
 
-	ClearFieldListener(SaveAddressActivity saveaddressactivity) {
-		activity = saveaddressactivity;
+	ClearFieldListener(SaveAddressActivity saveAddressActivity) {
+		activity = saveAddressActivity;
 	}
 
 	public void onClick(View view) {

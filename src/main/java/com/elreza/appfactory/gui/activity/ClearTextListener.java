@@ -5,8 +5,8 @@ import android.view.View;
 class ClearTextListener implements android.view.View.OnClickListener {
     final RegisterActivity activity;
 
-    ClearTextListener(RegisterActivity registeractivity) {
-        activity = registeractivity;
+    ClearTextListener(RegisterActivity registerActivity) {
+        activity = registerActivity;
     }
 
     public void onClick(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 class CloseActivityListener implements android.view.View.OnClickListener {
 	final RegisterActivity activity;
 
-	CloseActivityListener(RegisterActivity registeractivity) {
-		activity = registeractivity;
+	CloseActivityListener(RegisterActivity registerActivity) {
+		activity = registerActivity;
 	}
 
 	public void onClick(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 class CloseAddressListener implements android.view.View.OnClickListener {
 	final SaveAddressActivity activity;
 
-	CloseAddressListener(SaveAddressActivity saveaddressactivity) {
-		activity = saveaddressactivity;
+	CloseAddressListener(SaveAddressActivity saveAddressActivity) {
+		activity = saveAddressActivity;
 	}
 
 	public void onClick(View view) {

@@ -6,8 +6,8 @@ import android.view.View;
 class OpenAgreementListener implements android.view.View.OnClickListener {
     final RegisterActivity activity;
 
-    OpenAgreementListener(RegisterActivity registeractivity) {
-        activity = registeractivity;
+    OpenAgreementListener(RegisterActivity registerActivity) {
+        activity = registerActivity;
     }
 
     public void onClick(View view) {

@@ -8,8 +8,8 @@ import com.elreza.appfactory.util.AppUtils;
 class PhoneVerifyClickListener implements android.view.View.OnClickListener {
     final RegisterActivity activity;
 
-    PhoneVerifyClickListener(RegisterActivity registeractivity) {
-        activity = registeractivity;
+    PhoneVerifyClickListener(RegisterActivity registerActivity) {
+        activity = registerActivity;
     }
 
     public void onClick(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 class RegisterActionListener implements android.view.View.OnClickListener {
 	final RegisterActivity activity;
 
-	RegisterActionListener(RegisterActivity registeractivity) {
-		activity = registeractivity;
+	RegisterActionListener(RegisterActivity registerActivity) {
+		activity = registerActivity;
 	}
 
 	public void onClick(View view) {

@@ -8,8 +8,8 @@ import com.elreza.appfactory.util.AppUtils;
 class RegisterSubmitListener implements android.view.View.OnClickListener {
 	final RegisterActivity activity;
 
-	RegisterSubmitListener(RegisterActivity registeractivity) {
-		activity = registeractivity;
+	RegisterSubmitListener(RegisterActivity registerActivity) {
+		activity = registerActivity;
 	}
 
 	public void onClick(View view) {

@@ -8,8 +8,8 @@ import com.elreza.appfactory.util.AppUtils;
 class SaveAddressSubmitListener implements android.view.View.OnClickListener {
 	final SaveAddressActivity activity;
 
-	SaveAddressSubmitListener(SaveAddressActivity saveaddressactivity) {
-		activity = saveaddressactivity;
+	SaveAddressSubmitListener(SaveAddressActivity saveAddressActivity) {
+		activity = saveAddressActivity;
 	}
 
 	public void onClick(View view) {

@@ -7,8 +7,8 @@ import com.elreza.appfactory.malayouhuo.R;
 class ToggleAgreementListener implements android.view.View.OnClickListener {
     final RegisterActivity activity;
 
-    ToggleAgreementListener(RegisterActivity registeractivity) {
-        activity = registeractivity;
+    ToggleAgreementListener(RegisterActivity registerActivity) {
+        activity = registerActivity;
     }
 
     public void onClick(View view) {
