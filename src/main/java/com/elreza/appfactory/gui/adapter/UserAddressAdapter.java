@@ -70,7 +70,7 @@ public class UserAddressAdapter extends BaseAdapter {
 		holder.name.setText(item.getName());
 		holder.phone.setText(item.getContact());
 		holder.description.setText(item.getStreetaddress());
-		if (selectedId.toString().toString().equals(item.getId())) {
+		if (selectedId.toString().equals(item.getId())) {
 			holder.choice.setImageResource(R.drawable.going_yes);
 		} else {
 			holder.choice.setImageResource(R.drawable.going_no);

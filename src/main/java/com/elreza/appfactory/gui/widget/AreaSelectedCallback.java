@@ -2,5 +2,5 @@ package com.elreza.appfactory.gui.widget;
 
 public interface AreaSelectedCallback {
 
-    public abstract void onAreaSelected(String s, String s1, String s2);
+    public abstract void onAreaSelected(String cityId, String areaId, String areaName);
 }

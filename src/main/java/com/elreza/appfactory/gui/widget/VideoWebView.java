@@ -32,22 +32,21 @@ public class VideoWebView extends WebView {
     }
 
     private void init(String url) {
-        new DisplayMetrics();
-        DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
-        int width = displaymetrics.widthPixels;
-        int height = displaymetrics.heightPixels;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        int width = metrics.widthPixels;
+        int height = metrics.heightPixels;
         if (LogUtil.density <= 0F) {
-            activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-            LogUtil.density = displaymetrics.density;
+            activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            LogUtil.density = metrics.density;
         }
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.vedio_frame, null);
         frameLayout = (FrameLayout)view.findViewById(R.id.framelayout);
         webView = (WebView)view.findViewById(R.id.playarea);
-        String[] arrayOfString = url.split("width");
+        String[] parts = url.split("width");
         String FULL_WIDTH_HEIGHT = "width=";
         String FULL_HEIGHT = "&height=";
-        mUrl = arrayOfString[0] + FULL_WIDTH_HEIGHT + (float)width / LogUtil.density
+        mUrl = parts[0] + FULL_WIDTH_HEIGHT + (float)width / LogUtil.density
                 + FULL_HEIGHT + (float)height / LogUtil.density;
         Log.i("devtag", "url======>>>" + url);
         chromeClient = new VideoWebChromeClient(this);
@@ -83,7 +82,7 @@ public class VideoWebView extends WebView {
         this.webView = webView;
     }
 
-    public void setmUrl(String s) {
-        mUrl = s;
+    public void setmUrl(String url) {
+        mUrl = url;
     }
 }
