@@ -19,8 +19,7 @@ class SendErrorTask extends AsyncTask{
 		ApiService apiService = new ApiServiceImpl();
         Boolean result = false;
         try {
-            Boolean dto = apiService.sendErrorMessage(params[0]);
-            result = dto;
+            result = apiService.sendErrorMessage(params[0]);
         } catch (Exception e) {
             result = false;
         }
