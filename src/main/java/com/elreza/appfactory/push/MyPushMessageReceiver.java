@@ -65,14 +65,14 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 				PushPage pp = PushPage.fromString(modulePage);
 				switch (pp) {
 				case mainpage: {
-					String pgkName = context.getPackageName();
+					String pkgName = context.getPackageName();
 					ActivityManager am = (ActivityManager) context
 							.getSystemService(Context.ACTIVITY_SERVICE);
 					List<ActivityManager.RunningTaskInfo> runningTask = am
 							.getRunningTasks(1);
 					if (runningTask != null && runningTask.size() > 0
 							&& !runningTask.get(0).topActivity.toString()
-									.contains(pgkName)) {
+									.contains(pkgName)) {
 						// 启动闪屏页面
 						Intent splashIntent = new Intent(
 								context.getApplicationContext(),

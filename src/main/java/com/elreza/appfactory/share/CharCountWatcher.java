@@ -37,7 +37,7 @@ class CharCountWatcher implements TextWatcher{
 				activity.sendButton.setEnabled(false);
 			}
 		}
-		activity.limitText.setText("您还可以输入" + String.valueOf(counter) + "字");
+		activity.limitText.setText("您还可以输入" + counter + "字");
 	}
 
 
