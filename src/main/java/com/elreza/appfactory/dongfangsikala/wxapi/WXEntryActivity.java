@@ -264,7 +264,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
 				}
 
 			       //设置分享按钮事件处理
-		        shareButton.setOnClickListener(new ShareClickListener(this));
+		        shareButton.setOnClickListener(new ShareGoodsClickListener(this));
 				
 				galleryPager = (ViewPager) galleryLayout
 						.findViewById(R.id.pager);
@@ -388,7 +388,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
 			}
 
 			//分享按钮设置事件监听
-	        shareButton.setOnClickListener(new ShareClickListener2(this));
+	        shareButton.setOnClickListener(new ShareActivityClickListener(this));
 
 			//拨电话
 		    callButton.setOnClickListener(new ActivityCallClickListener(this));

@@ -6,11 +6,11 @@ import com.elreza.appfactory.bean.ShareContentBean;
 import com.elreza.appfactory.gui.activity.APPFactoryApplication;
 import com.elreza.appfactory.gui.widget.ShareDialog;
 
-	 class ShareClickListener implements View.OnClickListener {
+	 class ShareGoodsClickListener implements View.OnClickListener {
 
 		final WXEntryActivity activity;
 
-		ShareClickListener(WXEntryActivity activity) {
+		ShareGoodsClickListener(WXEntryActivity activity) {
 			this.activity = activity;
 		}
 

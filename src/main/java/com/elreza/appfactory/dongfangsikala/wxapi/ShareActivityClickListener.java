@@ -6,11 +6,11 @@ import com.elreza.appfactory.bean.ShareContentBean;
 import com.elreza.appfactory.gui.activity.APPFactoryApplication;
 import com.elreza.appfactory.gui.widget.ShareDialog;
 
-class ShareClickListener2 implements View.OnClickListener {
+class ShareActivityClickListener implements View.OnClickListener {
 
 	final WXEntryActivity activity;
 
-	ShareClickListener2(WXEntryActivity activity) {
+	ShareActivityClickListener(WXEntryActivity activity) {
 		this.activity = activity;
 	}
 
