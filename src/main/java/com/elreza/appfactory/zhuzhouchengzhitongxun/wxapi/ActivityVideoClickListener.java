@@ -3,13 +3,15 @@ package com.elreza.appfactory.zhuzhouchengzhitongxun.wxapi;
 import android.content.Intent;
 import android.view.View;
 
-    class ActivityVideoClickListener implements android.view.View.OnClickListener {
+import com.elreza.appfactory.gui.activity.VideoFullActivity;
+
+    class ActivityVideoClickListener implements View.OnClickListener {
 
         final WXEntryActivity activity;
 
         @Override
         public void onClick(View view) {
-            Intent intent = new Intent(activity, com.elreza.appfactory.gui.activity.VideoFullActivity.class);
+            Intent intent = new Intent(activity, VideoFullActivity.class);
             intent.putExtra("mediaurl", activity.activityDetails.getMediaUrl());
             activity.startActivity(intent);
         }

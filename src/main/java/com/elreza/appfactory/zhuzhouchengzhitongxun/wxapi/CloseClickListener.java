@@ -2,7 +2,7 @@ package com.elreza.appfactory.zhuzhouchengzhitongxun.wxapi;
 
 import android.view.View;
 
-    class CloseClickListener implements android.view.View.OnClickListener {
+    class CloseClickListener implements View.OnClickListener {
 
         final WXEntryActivity activity;
 

@@ -15,21 +15,21 @@ import com.elreza.appfactory.dto.RequestPtDetailsDto;
         private String errorMessage;
         final WXEntryActivity activity;
 
-        protected PtDetailsDto requestDetails(RequestPtDetailsDto... arequestptdetailsdto) {
-            PtDetailsDto goodsdetailsdto = null;
+        protected PtDetailsDto requestDetails(RequestPtDetailsDto... params) {
+            PtDetailsDto details = null;
             ApiService service = new ApiServiceImpl();
             try {
-                goodsdetailsdto = service.getPtDetails(arequestptdetailsdto[0]);
-            } catch(ServiceException p) {
-                errorMessage = p.getMessage();
-                p.printStackTrace();
+                details = service.getPtDetails(params[0]);
+            } catch(ServiceException e) {
+                errorMessage = e.getMessage();
+                e.printStackTrace();
             }
-            return goodsdetailsdto;
+            return details;
         }
 
-        protected void onPostExecute(PtDetailsDto ptdetailsdto) {
-            super.onPostExecute(ptdetailsdto);
-            if(ptdetailsdto == null) {
+        protected void onPostExecute(PtDetailsDto ptDetailsDto) {
+            super.onPostExecute(ptDetailsDto);
+            if(ptDetailsDto == null) {
                 activity.loadingLayout.setVisibility(View.GONE);
                 activity.reloadLayout.setVisibility(View.VISIBLE);
                 if(errorMessage != null)
@@ -37,7 +37,7 @@ import com.elreza.appfactory.dto.RequestPtDetailsDto;
             } else {
                 activity.loadingLayout.setVisibility(View.GONE);
                 activity.reloadLayout.setVisibility(View.GONE);
-                activity.activityDetails = ptdetailsdto;
+                activity.activityDetails = ptDetailsDto;
                 activity.bindActivityView();
             }
         }
@@ -50,13 +50,13 @@ import com.elreza.appfactory.dto.RequestPtDetailsDto;
         }
 
         @Override
-        protected Object doInBackground(Object aobj[]) {
-            return requestDetails((RequestPtDetailsDto[])aobj);
+        protected Object doInBackground(Object params[]) {
+            return requestDetails((RequestPtDetailsDto[])params);
         }
 
         @Override
-        protected void onPostExecute(Object obj) {
-            onPostExecute((PtDetailsDto)obj);
+        protected void onPostExecute(Object result) {
+            onPostExecute((PtDetailsDto) result);
         }
 
         PtDetailsTask(WXEntryActivity activity) {

@@ -15,16 +15,16 @@ import com.elreza.appfactory.dto.RequestPtGoodsDetailDto;
         private String errorMessage;
         final WXEntryActivity activity;
 
-        protected PtGoodsDetailsDto requestDetails(RequestPtGoodsDetailDto... arequestptgoodsdetaildto) {
-            PtGoodsDetailsDto goodsdetailsdto = null;
+        protected PtGoodsDetailsDto requestDetails(RequestPtGoodsDetailDto... params) {
+            PtGoodsDetailsDto details = null;
             ApiService service = new ApiServiceImpl();
             try {
-                goodsdetailsdto = service.getPtGoodsDetail(arequestptgoodsdetaildto[0]);
-            } catch(ServiceException p) {
-                errorMessage = p.getMessage();
-                p.printStackTrace();
+                details = service.getPtGoodsDetail(params[0]);
+            } catch(ServiceException e) {
+                errorMessage = e.getMessage();
+                e.printStackTrace();
             }
-            return goodsdetailsdto;
+            return details;
         }
 
         protected void onPostExecute(PtGoodsDetailsDto result) {
@@ -50,13 +50,13 @@ import com.elreza.appfactory.dto.RequestPtGoodsDetailDto;
         }
 
         @Override
-        protected Object doInBackground(Object aobj[]) {
-            return requestDetails((RequestPtGoodsDetailDto[])aobj);
+        protected Object doInBackground(Object params[]) {
+            return requestDetails((RequestPtGoodsDetailDto[])params);
         }
 
         @Override
-        protected void onPostExecute(Object obj) {
-            onPostExecute((PtGoodsDetailsDto)obj);
+        protected void onPostExecute(Object result) {
+            onPostExecute((PtGoodsDetailsDto) result);
         }
 
         PtGoodsDetailsTask(WXEntryActivity activity) {

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.elreza.appfactory.gui.widget.SubbranchCallDialog;
 
-    class SubbranchClickListener implements android.view.View.OnClickListener {
+    class SubbranchClickListener implements View.OnClickListener {
 
         final WXEntryActivity activity;
 
         @Override
         public void onClick(View view) {
-            SubbranchCallDialog subbranchcalldialog = new SubbranchCallDialog(activity, activity.goodsDetails.getBranchs());
-            subbranchcalldialog.show();
+            SubbranchCallDialog subbranchCallDialog = new SubbranchCallDialog(activity, activity.goodsDetails.getBranchs());
+            subbranchCallDialog.show();
         }
 
         SubbranchClickListener(WXEntryActivity activity) {
