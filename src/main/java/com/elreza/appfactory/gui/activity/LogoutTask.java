@@ -74,7 +74,7 @@ class LogoutTask extends AsyncTask {
         if (errorMessage != null)
             message = errorMessage;
         else
-            message = "\u9000\u51FA\u767B\u5F55\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5";
+            message = "退出登录失败，请重试";
         AppUtils.showCenterToast(personalDataActivity.context, message, Toast.LENGTH_SHORT);
     }
 
@@ -90,7 +90,7 @@ class LogoutTask extends AsyncTask {
 
     protected void onPreExecute() {
         super.onPreExecute();
-        progressDialog = ProgressDialog.show(personalDataActivity, "\u63D0\u793A", "\u6B63\u5728\u9000\u51FA\uFF0C\u8BF7\u7A0D\u5019...", true);
+        progressDialog = ProgressDialog.show(personalDataActivity, "提示", "正在退出，请稍候...", true);
         progressDialog.setCancelable(true);
         progressDialog.setOnKeyListener(new BackKeyCancelListener(this));
     }

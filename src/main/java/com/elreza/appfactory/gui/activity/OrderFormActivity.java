@@ -61,7 +61,7 @@ public class OrderFormActivity extends Activity {
 
 	TextView totalPriceText;
 
-	DecimalFormat priceFormat = new DecimalFormat("\uffe50.00");
+	DecimalFormat priceFormat = new DecimalFormat("￥0.00");
 
 	double unitPrice;
 
@@ -88,7 +88,7 @@ public class OrderFormActivity extends Activity {
 
 		((TextView) findViewById(R.id.orderform_goodsname)).setText(goodsDetails.getGoodsname());
 		((TextView) findViewById(R.id.orderform_price)).setText(goodsDetails.getShowprice());
-		unitPrice = Double.parseDouble(goodsDetails.getShowprice().replace("\uffe5", "").replace(" ", ""));
+		unitPrice = Double.parseDouble(goodsDetails.getShowprice().replace("￥", "").replace(" ", ""));
 		quantityText = (TextView) findViewById(R.id.orderform_quantity);
 		quantityText.setText("1");
 		totalPriceText = (TextView) findViewById(R.id.orderform_total);

@@ -65,13 +65,13 @@ public class PayOrderFormActivity extends Activity implements View.OnClickListen
 		if ("OrderForm".equals(intent.getStringExtra("orderFrom"))) {
 			PtGoodsDetailsDto goods = intent.getParcelableExtra("goodsDetails");
 			String count = intent.getCharSequenceExtra("goodCount").toString();
-			double price = Double.parseDouble(goods.getShowprice().replace("\uffe5", "").replace(" ", ""));
+			double price = Double.parseDouble(goods.getShowprice().replace("￥", "").replace(" ", ""));
 			String address = "1".equals(intent.getStringExtra("deliverType")) ? intent.getCharSequenceExtra(
 					"addressName") + " " + intent.getCharSequenceExtra("addressPhone") + " "
 					+ intent.getCharSequenceExtra("addressStreet") : "";
 			@SuppressWarnings("unchecked")
 			ArrayList<KeyValueDto> payTypes = (ArrayList<KeyValueDto>) intent.getSerializableExtra("paytypelist");
-			showOrder(goods.getGoodsname(), count, new DecimalFormat("\uffe50.00").format(price
+			showOrder(goods.getGoodsname(), count, new DecimalFormat("￥0.00").format(price
 					* Integer.parseInt(count)), intent.getCharSequenceExtra("phone").toString(), address, payTypes);
 		} else {
 			loadOrderDetail();

@@ -20,7 +20,7 @@ class QuantityDecreaseClickListener implements View.OnClickListener
         int quantity = Integer.valueOf(orderFormActivity.quantityText.getText().toString());
         if (quantity == 1)
         {
-            AppUtils.showCenterToast(orderFormActivity.toastContext, "\u6570\u91cf\u4e0d\u80fd\u5c0f\u4e8e1", Toast.LENGTH_SHORT);
+            AppUtils.showCenterToast(orderFormActivity.toastContext, "数量不能小于1", Toast.LENGTH_SHORT);
             return;
         }
         orderFormActivity.quantityText.setText(String.valueOf(quantity - 1));

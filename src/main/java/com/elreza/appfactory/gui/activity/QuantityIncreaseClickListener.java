@@ -24,7 +24,7 @@ class QuantityIncreaseClickListener implements View.OnClickListener
             int buylimit = Integer.valueOf(orderFormActivity.goodsDetails.getBuylimitnum());
             if (quantity >= buylimit)
             {
-                AppUtils.showCenterToast(orderFormActivity.toastContext, "\u8be5\u5546\u54c1\u9650\u8d2d\u6570\u91cf\u4e3a" + buylimit, Toast.LENGTH_SHORT);
+                AppUtils.showCenterToast(orderFormActivity.toastContext, "该商品限购数量为" + buylimit, Toast.LENGTH_SHORT);
                 return;
             }
         }
@@ -32,7 +32,7 @@ class QuantityIncreaseClickListener implements View.OnClickListener
         if ((!"-1".equals(orderFormActivity.goodsDetails.getQuantity()))
             && quantity >= Integer.valueOf(orderFormActivity.goodsDetails.getQuantity()))
         {
-            AppUtils.showCenterToast(orderFormActivity.toastContext, "\u8be5\u5546\u54c1\u5e93\u5b58\u4e3a" + orderFormActivity.goodsDetails.getQuantity(), Toast.LENGTH_SHORT);
+            AppUtils.showCenterToast(orderFormActivity.toastContext, "该商品库存为" + orderFormActivity.goodsDetails.getQuantity(), Toast.LENGTH_SHORT);
             return;
         }
         orderFormActivity.quantityText.setText(String.valueOf(quantity + 1));

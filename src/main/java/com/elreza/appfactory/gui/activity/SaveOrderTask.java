@@ -68,7 +68,7 @@ class SaveOrderTask extends AsyncTask<RequestSaveOrderDto, Void, String>
             }
             else
             {
-                AppUtils.showCenterToast(orderFormActivity.toastContext, "\u63d0\u4ea4\u8ba2\u5355\u5931\u8d25", Toast.LENGTH_SHORT);
+                AppUtils.showCenterToast(orderFormActivity.toastContext, "提交订单失败", Toast.LENGTH_SHORT);
             }
         }
         else
@@ -114,7 +114,7 @@ class SaveOrderTask extends AsyncTask<RequestSaveOrderDto, Void, String>
     {
         super.onPreExecute();
         progressDialog =
-            ProgressDialog.show(orderFormActivity, "\u63d0\u793a", "\u63d0\u4ea4\u8ba2\u5355\uff0c\u8bf7\u7a0d\u5019...", true);
+            ProgressDialog.show(orderFormActivity, "提示", "提交订单，请稍候...", true);
         progressDialog.setCancelable(true);
     }
     

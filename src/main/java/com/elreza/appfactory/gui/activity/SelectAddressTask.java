@@ -69,7 +69,7 @@ class SelectAddressTask extends AsyncTask<Void, Void, UserAddressListDto>
             }
             else
             {
-                AppUtils.showCenterToast(orderFormActivity.toastContext, "\u83b7\u53d6\u6536\u8d27\u5730\u5740\u4fe1\u606f\u5931\u8d25", Toast.LENGTH_SHORT);
+                AppUtils.showCenterToast(orderFormActivity.toastContext, "获取收货地址信息失败", Toast.LENGTH_SHORT);
             }
         }
         else

@@ -65,7 +65,7 @@ class SendSmsCodeTask extends AsyncTask {
 		if (result != null) {
 			if (result.equals("0")) {
 				AppUtils.showCenterToast(registerActivity,
-						"\u6211\u4EEC\u5DF2\u5C06\u77ED\u4FE1\u9A8C\u8BC1\u7801\u53D1\u9001\u5230\u60A8\u7684\u624B\u673A", Toast.LENGTH_SHORT);
+						"我们已将短信验证码发送到您的手机", Toast.LENGTH_SHORT);
 				return;
 			} else {
 				AppUtils.showCenterToast(registerActivity, result,
@@ -78,7 +78,7 @@ class SendSmsCodeTask extends AsyncTask {
 		if (errorMessage != null) {
 			message = errorMessage;
 		} else {
-			message = "\u8BF7\u6C42\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF01";
+			message = "请求失败，请稍后重试！";
 		}
 		AppUtils.showCenterToast(registerActivity, message, Toast.LENGTH_SHORT);
 		AppUtils.resetCountdownButton(registerActivity.countDownTimer, registerActivity.resetButton, registerActivity.resources);

@@ -91,7 +91,7 @@ class SmsCodeCheckTask extends AsyncTask {
 			if (errorMessage != null) {
 				message = errorMessage;
 			} else {
-				message = "\u9A8C\u8BC1\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF01";
+				message = "验证失败，请稍后重试！";
 			}
 			AppUtils.showCenterToast(registerActivity, message, Toast.LENGTH_SHORT);
 			return;

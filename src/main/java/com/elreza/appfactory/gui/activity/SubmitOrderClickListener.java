@@ -24,11 +24,11 @@ class SubmitOrderClickListener implements View.OnClickListener
     {
         if (orderFormActivity.phoneText.getText().toString().equals(""))
         {
-            AppUtils.showCenterToast(orderFormActivity.toastContext, "\u60a8\u8fd8\u672a\u586b\u5199\u624b\u673a\u53f7\u7801\uff01", Toast.LENGTH_SHORT);
+            AppUtils.showCenterToast(orderFormActivity.toastContext, "您还未填写手机号码！", Toast.LENGTH_SHORT);
         }
         else if (!orderFormActivity.isPhoneValid(orderFormActivity.phoneText.getText().toString()))
         {
-            AppUtils.showCenterToast(orderFormActivity.toastContext, "\u8bf7\u586b\u5199\u6b63\u786e\u7684\u624b\u673a\u53f7\uff01", Toast.LENGTH_SHORT);
+            AppUtils.showCenterToast(orderFormActivity.toastContext, "请填写正确的手机号！", Toast.LENGTH_SHORT);
         }
         else
         {
@@ -36,12 +36,12 @@ class SubmitOrderClickListener implements View.OnClickListener
             {
                 if (!(orderFormActivity.deliverType.toString().equals("1") || orderFormActivity.deliverType.toString().equals("2")))
                 {
-                    AppUtils.showCenterToast(orderFormActivity.toastContext, "\u8bf7\u9009\u62e9\u914d\u9001\u65b9\u5f0f\uff01", Toast.LENGTH_SHORT);
+                    AppUtils.showCenterToast(orderFormActivity.toastContext, "请选择配送方式！", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (orderFormActivity.deliverType.toString().equals("1") && orderFormActivity.addressId.equals("0"))
                 {
-                    AppUtils.showCenterToast(orderFormActivity.toastContext, "\u8bf7\u9009\u62e9\u6536\u8d27\u5730\u5740\uff01", Toast.LENGTH_SHORT);
+                    AppUtils.showCenterToast(orderFormActivity.toastContext, "请选择收货地址！", Toast.LENGTH_SHORT);
                     return;
                 }
             }
@@ -102,7 +102,7 @@ class SubmitOrderClickListener implements View.OnClickListener
             }
             else
             {
-                AppUtils.showCenterToast(orderFormActivity.toastContext, "\u652f\u4ed8\u65b9\u5f0f\u4e0b\u53d1\u9519\u8bef\uff01", Toast.LENGTH_SHORT);
+                AppUtils.showCenterToast(orderFormActivity.toastContext, "支付方式下发错误！", Toast.LENGTH_SHORT);
             }
         }
     }

@@ -38,7 +38,7 @@ class UpdatePayTypeTask extends AsyncTask<RequestUpdatePayTypeDto, Void, String>
 				return ret;
 			}
 			String orderInfo = "out_trade_no=\"" + activity.orderNum + "\"&subject=\"" + activity.goodsName
-					+ "\"&total_fee=\"" + activity.total.replace("\uffe5", "") + "\"&notify_url=\""
+					+ "\"&total_fee=\"" + activity.total.replace("￥", "") + "\"&notify_url=\""
 					+ APPFactoryApplication.getInstance().getConfig().getAlipayurl() + "\"";
 			String result = new PayTask(activity).pay(orderInfo, true);
 			return result.substring(result.indexOf('{') + 1, result.indexOf('}'));

@@ -63,7 +63,7 @@ class UpdateUserInfoTask extends AsyncTask {
         if (errorMessage != null)
             message = errorMessage;
         else
-            message = "\u66F4\u6539\u6027\u522B\u5931\u8D25";
+            message = "更改性别失败";
         AppUtils.showCenterToast(personalDataActivity.context, message, Toast.LENGTH_SHORT);
     }
 
