@@ -61,7 +61,7 @@ public class SubbranchGoodsAdapter extends BaseAdapter{
 		SubbranchGoodsDto goods1 = goods.get(position);
 		holder.nameView.setText(goods1.getGoodsname());
 		holder.newPriceView.setText(goods1.getShowprice());
-		if(goods1.getShowprice().replace(" ","").equals("\uffe50.00")){
+		if(goods1.getShowprice().replace(" ","").equals("￥0.00")){
 			holder.newPriceView.setVisibility(View.GONE);
 		}else{
 			holder.newPriceView.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class SubbranchGoodsAdapter extends BaseAdapter{
 		if(goods1.getPrice()!=null&&!goods1.getPrice().equals("")){
 			holder.oldPriceView.setText(goods1.getPrice());
 			holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-			if(goods1.getPrice().replace(" ","").equals("\uffe50.00")){
+			if(goods1.getPrice().replace(" ","").equals("￥0.00")){
 				holder.oldPriceView.setVisibility(View.GONE);
 			}else{
 				holder.oldPriceView.setVisibility(View.VISIBLE);
