@@ -18,7 +18,7 @@ class ShareActivityClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		ShareContentBean shareContentBean = new ShareContentBean();
 		shareContentBean
-				.setGoodsOrActivity("\u6d3b\u52a8");
+				.setGoodsOrActivity("活动");
 		shareContentBean.setShopname(APPFactoryApplication
 				.getInstance().getConfig().getBrandname());
 		shareContentBean.setTitle(activity.activityDetails.getName());

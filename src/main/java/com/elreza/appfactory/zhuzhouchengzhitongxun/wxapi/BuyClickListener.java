@@ -18,7 +18,7 @@ import com.elreza.appfactory.util.AppUtils2;
             AppUtils2.saveString(activity.getApplicationContext(), "currengOrderNum", "");
             if (loggedIn) {
                 if ("0".equals(activity.goodsDetails.getQuantity())) {
-                    Toast.makeText(activity, "\u8BE5\u5546\u54C1\u5E93\u5B58\u4E3A0\uFF0C\u4E0D\u80FD\u8D2D\u4E70\uFF01", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "该商品库存为0，不能购买！", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(activity, OrderFormActivity.class);
                     intent.putExtra("goodsDetails", activity.goodsDetails);

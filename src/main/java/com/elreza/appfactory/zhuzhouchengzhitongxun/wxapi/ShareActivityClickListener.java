@@ -13,7 +13,7 @@ import com.elreza.appfactory.gui.widget.ShareDialog;
         @Override
         public void onClick(View view) {
             ShareContentBean shareContentBean = new ShareContentBean();
-            shareContentBean.setGoodsOrActivity("\u6D3B\u52A8");
+            shareContentBean.setGoodsOrActivity("活动");
             shareContentBean.setShopname(APPFactoryApplication.getInstance().getConfig().getBrandname());
             shareContentBean.setTitle(activity.activityDetails.getName());
             if (activity.activityDetails.getImgs() != null && activity.activityDetails.getImgs().size() > 0) {

@@ -13,7 +13,7 @@ import com.elreza.appfactory.gui.widget.ShareDialog;
         @Override
         public void onClick(View view) {
             ShareContentBean shareContentBean = new ShareContentBean();
-            shareContentBean.setGoodsOrActivity("\u5546\u54C1");
+            shareContentBean.setGoodsOrActivity("商品");
             shareContentBean.setShopname(APPFactoryApplication.getInstance().getConfig().getBrandname());
             shareContentBean.setTitle(activity.goodsDetails.getGoodsname());
             if (activity.goodsDetails.getImgs() != null && activity.goodsDetails.getImgs().size() > 0) {
