@@ -13,7 +13,7 @@ class AreaPickClickListener implements View.OnClickListener
     this.activity = activity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     AreaDialog alert = new AreaDialog(this.activity,this.activity.areaList,this.activity.areaView.getText().toString(),this.activity.cityCode,this.activity.areaCode);
  

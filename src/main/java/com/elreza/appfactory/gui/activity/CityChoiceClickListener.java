@@ -12,7 +12,7 @@ class CityChoiceClickListener implements View.OnClickListener
     this.activity = activity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     Intent intent = new Intent(activity, CityChoiceActivity.class);
     intent.putExtra("GPScity", this.activity.gpsCity);

@@ -11,5 +11,5 @@ class NoOpClickListener implements View.OnClickListener
     this.activity = activity;
   }
   
-  public void onClick(View paramView) {}
+  public void onClick(View v) {}
 }

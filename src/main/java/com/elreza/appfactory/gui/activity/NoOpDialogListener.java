@@ -11,5 +11,5 @@ class NoOpDialogListener implements DialogInterface.OnClickListener
     this.activity = activity;
   }
   
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+  public void onClick(DialogInterface dialog, int which) {}
 }

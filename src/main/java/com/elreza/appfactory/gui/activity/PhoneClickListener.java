@@ -19,7 +19,7 @@ class PhoneClickListener implements View.OnClickListener
     this.phone = phone;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     PhoneDto temp = new PhoneDto();
     temp.setPhone(phone);

@@ -11,7 +11,7 @@ class SubbranchFinishListener implements View.OnClickListener
     this.activity = activity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.finish();
   }

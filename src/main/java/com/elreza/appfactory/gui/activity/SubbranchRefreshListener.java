@@ -11,7 +11,7 @@ class SubbranchRefreshListener implements View.OnClickListener
     this.activity = activity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     activity.loadSubbranches(true);
   }

@@ -12,7 +12,7 @@ class VideoClickListener implements View.OnClickListener
     this.activity = activity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     Intent intent = new Intent(this.activity, VideoFullActivity.class);
     intent.putExtra("mediaurl", this.activity.detail.getMediaUrl());
