@@ -58,10 +58,10 @@ public class ServiceGoodsAdapter extends BaseAdapter{
 			holder = (ServiceGoodsHolder) convertView.getTag();
 		}
 
-		NormalGoodsDto goods1 = goods.get(position);
-		holder.nameView.setText(goods1.getGoodsname());
+		NormalGoodsDto item = goods.get(position);
+		holder.nameView.setText(item.getGoodsname());
 		holder.newPriceView.setTextColor(APPFactoryApplication.getInstance().getConfig().getSecondTextColor());
-		holder.newPriceView.setText(goods1.getShowprice());
+		holder.newPriceView.setText(item.getShowprice());
 		return convertView;
 	}
 }

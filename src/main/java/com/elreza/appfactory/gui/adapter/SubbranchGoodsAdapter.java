@@ -58,18 +58,18 @@ public class SubbranchGoodsAdapter extends BaseAdapter{
 			holder = (SubbranchGoodsHolder) convertView.getTag();
 		}
 
-		SubbranchGoodsDto goods1 = goods.get(position);
-		holder.nameView.setText(goods1.getGoodsname());
-		holder.newPriceView.setText(goods1.getShowprice());
-		if(goods1.getShowprice().replace(" ","").equals("￥0.00")){
+		SubbranchGoodsDto item = goods.get(position);
+		holder.nameView.setText(item.getGoodsname());
+		holder.newPriceView.setText(item.getShowprice());
+		if(item.getShowprice().replace(" ","").equals("￥0.00")){
 			holder.newPriceView.setVisibility(View.GONE);
 		}else{
 			holder.newPriceView.setVisibility(View.VISIBLE);
 		}
-		if(goods1.getPrice()!=null&&!goods1.getPrice().equals("")){
-			holder.oldPriceView.setText(goods1.getPrice());
+		if(item.getPrice()!=null&&!item.getPrice().equals("")){
+			holder.oldPriceView.setText(item.getPrice());
 			holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-			if(goods1.getPrice().replace(" ","").equals("￥0.00")){
+			if(item.getPrice().replace(" ","").equals("￥0.00")){
 				holder.oldPriceView.setVisibility(View.GONE);
 			}else{
 				holder.oldPriceView.setVisibility(View.VISIBLE);
